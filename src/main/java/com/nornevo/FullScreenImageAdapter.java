@@ -17,7 +17,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
 /**
- * One pager page per entry of _imagePaths. Each page loads the low-resolution path and shows the
+ * One pager page per entry of _imagePaths. Each page loads the full-size path and shows the
  * matching name.
  */
 public class FullScreenImageAdapter extends PagerAdapter {
@@ -74,7 +74,7 @@ public class FullScreenImageAdapter extends PagerAdapter {
         imagname = (TextView) viewLayout.findViewById(R.id.imgname);
         Glide
                 .with(_activity)
-                .load(_imagePathslow[tab])
+                .load(_imagePaths[tab])
                 .listener(new RequestListener<String, GlideDrawable>() {
 
                     // The spinner is hidden on both failure and success. Returning false lets

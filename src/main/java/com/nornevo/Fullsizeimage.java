@@ -47,6 +47,7 @@ public class Fullsizeimage extends BaseActivity {
         images = intent.getIntArray("Images");
         haedtext = intent.getString("Head");
         contenttext = intent.getString("Content");
+        head.setText(haedtext);
         content.setText(contenttext);
 
         // Always starts at the first image, so the "Images" array must not be empty.

@@ -375,7 +375,7 @@ public class MainActivity extends BaseActivity {
             database.insert_refine("5", getResources().getString(R.string.txt_lower_limb), "Lower Limb", "41", getResources().getString(R.string.txt_fibula), "Fibula", "104", getResources().getString(R.string.txt_multiple_polystotic), "Multiple/polystotic");
 
             database.insert_refine("5", getResources().getString(R.string.txt_lower_limb), "Lower Limb", "42", getResources().getString(R.string.txt_Soft_tissues_calf), "Soft tissues calf", null, null, null);
-            database.insert_refine("5", getResources().getString(R.string.txt_lower_limb), "Lower Limb", "43", getResources().getString(R.string.txt_ankle_joint), "Soft tissues calf", null, null, null);
+            database.insert_refine("5", getResources().getString(R.string.txt_lower_limb), "Lower Limb", "43", getResources().getString(R.string.txt_ankle_joint), "Ankle joint", null, null, null);
 
             database.insert_refine("5", getResources().getString(R.string.txt_lower_limb), "Lower Limb", "44", getResources().getString(R.string.txt_foot), "Foot", "105", getResources().getString(R.string.txt_tabulus), "Talus");
             database.insert_refine("5", getResources().getString(R.string.txt_lower_limb), "Lower Limb", "44", getResources().getString(R.string.txt_foot), "Foot", "106", getResources().getString(R.string.txt_calcaneus), "Calcaneus");

@@ -1,14 +1,14 @@
-package com.nornevo.utils;
+package com.meltavik;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.support.annotation.NonNull;
 
-public class InternetConnection {
+public class NetworkInformation {
 	/**
 	 * True when any network is active, even one without working internet access.
 	 */
-	public static boolean checkConnection(@NonNull Context context) {
+	public static boolean isNetworkAvailable(@NonNull Context context) {
 		return ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
 				.getActiveNetworkInfo() != null;
 	}
