@@ -1,7 +1,6 @@
 package com.nornevo;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -142,6 +141,6 @@ public class AnatomystudyTest extends AppTest {
 		idle();
 		assertEquals(MultipleClickActivity.class.getName(), started().getComponent().getClassName());
 		assertTrue(study.isFinishing());
-		assertFalse(text(study, R.id.casenumber).length() > 0);
+		assertEquals("", text(study, R.id.casenumber));
 	}
 }

@@ -50,7 +50,10 @@ public class SkeletonTest extends AppTest {
 	@Test
 	public void theDialogOpensCasesByHeaderOrChildAndKeepsOneGroupOpen() {
 		Skeletondialog.lastExpandedPosition = -1;
-		Skeletondialog dialog = start(Skeletondialog.class, touch(start(MultipleClickActivity.class, new Intent()), .5f, .3f));
+		Intent spine = touch(start(MultipleClickActivity.class, new Intent()), .5f, .3f);
+		Skeletondialog dialog = start(Skeletondialog.class, spine);
+		assertEquals(spine.getIntExtra("Xcordinate", -1), dialog.getWindow().getAttributes().x);
+		assertEquals(spine.getIntExtra("ycordinate", -1), dialog.getWindow().getAttributes().y);
 		ExpandableListView list = dialog.findViewById(R.id.lvExp);
 		assertEquals(View.INVISIBLE, list.getChildAt(3).findViewById(R.id.expand).getVisibility());
 		list.performItemClick(list.getChildAt(1), 1, 1);
