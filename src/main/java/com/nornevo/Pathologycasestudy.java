@@ -11,6 +11,9 @@ import com.meltavik.Webservice;
 
 import java.io.IOException;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * The cases of the pathology category handed in as "selectedpathology", which refine narrows to
  * one body region of the region table. Pathology resets the static state whenever it shows.
@@ -21,6 +24,10 @@ public class Pathologycasestudy extends Casestudy {
 	 */
 	public static String anatomy;
 	public static int pagination, currentid, pathology, refineclicked;
+	/**
+	 * The region of the shown case, which a refine that finds nothing gives back.
+	 */
+	String shown;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -30,16 +37,26 @@ public class Pathologycasestudy extends Casestudy {
 		refine.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				refine(database.get_parents(), 0);
+				refine(database.get_parents(), 0, "");
 			}
 		});
 	}
 
 	@Override
 	protected String request(int step, int anchor) throws IOException {
-		pagination = step;
-		currentid = anchor;
-		return Webservice.pathologysearch(pathology, anatomy, pagination, currentid, currentlanguage);
+		String answer = Webservice.pathologysearch(pathology, anatomy, step, anchor, currentlanguage);
+		try {
+			if (new JSONObject(answer).optString("status").equals("1")) {
+				pagination = step;
+				currentid = anchor;
+				shown = anatomy;
+				return answer;
+			}
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		anatomy = shown;
+		return answer;
 	}
 
 	@Override
@@ -50,9 +67,10 @@ public class Pathologycasestudy extends Casestudy {
 	/**
 	 * Lists one level of regions by their localized names: a region, then its subregions, then
 	 * their parts where a subregion has any. Picking a region without a further level reloads the
-	 * category's cases in it from the first one.
+	 * category's cases in it from the first one; a part is sent after its subregion, as in "Femur
+	 * Diaphysis".
 	 */
-	private void refine(Cursor regions, final int level) {
+	private void refine(Cursor regions, final int level, final String subregion) {
 		final String[] ids = new String[regions.getCount()], names = new String[ids.length],
 				english = new String[ids.length];
 		for (int i = 0; i < ids.length; i++, regions.moveToNext()) {
@@ -69,12 +87,12 @@ public class Pathologycasestudy extends Casestudy {
 							Cursor below = level == 0 ? database.get_subparents(ids[which]) : database.get_child(ids[which]);
 							// A subregion without parts has one row of nulls.
 							if (below.getCount() > 0 && below.getString(0) != null) {
-								refine(below, level + 1);
+								refine(below, level + 1, level == 1 ? english[which] + " " : "");
 								return;
 							}
 							below.close();
 						}
-						anatomy = english[which];
+						anatomy = subregion + english[which];
 						refineclicked = 1;
 						load(PAGE, 0, "0");
 					}

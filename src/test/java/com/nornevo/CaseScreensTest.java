@@ -57,26 +57,32 @@ public class CaseScreensTest extends AppTest {
 	@Test
 	public void refineNarrowsTheCasesToThePickedRegion() {
 		start(MainActivity.class, new Intent());
-		Pathologycasestudy trauma = category("1");
-		trauma.findViewById(R.id.refine).performClick();
+		Pathologycasestudy tumour = category("6");
+		tumour.findViewById(R.id.refine).performClick();
 		pick("Lower limb");
-		pick("Ankle joint");
-		waitFor(() -> text(trauma, R.id.casenumber).equals("104"));
-		assertEquals("1/1 - - - -", paging(trauma));
+		pick("Soft tissues thigh");
+		waitFor(() -> text(tumour, R.id.casenumber).equals("111"));
+		assertEquals("1/1 - - - -", paging(tumour));
 		assertEquals(1, Pathologycasestudy.refineclicked);
 
-		trauma.findViewById(R.id.refine).performClick();
+		tumour.findViewById(R.id.refine).performClick();
+		pick("Lower limb");
+		pick("Tibia");
+		pick("Diaphysis");
+		waitFor(() -> text(tumour, R.id.casenumber).equals("106"));
+		assertEquals("Tibia Diaphysis", Pathologycasestudy.anatomy);
+
+		// Femur's diaphysis holds no tumour, so the tibia's case and region stay.
+		tumour.findViewById(R.id.refine).performClick();
 		pick("Lower limb");
 		pick("Femur");
 		pick("Diaphysis");
-		waitFor(() -> text(trauma, R.id.casenumber).equals("101"));
-		assertEquals("Diaphysis", Pathologycasestudy.anatomy);
-		assertEquals("1/1 - - - -", paging(trauma));
-
-		trauma.findViewById(R.id.refine).performClick();
-		pick("Head");
-		pick("Skull");
-		waitFor(() -> trauma.getString(R.string.no_records_found).equals(ShadowToast.getTextOfLatestToast()));
+		waitFor(() -> tumour.getString(R.string.no_records_found).equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("106", text(tumour, R.id.casenumber));
+		search(tumour, "106");
+		waitFor(() -> !tumour.progressDialog.isShowing());
+		assertEquals(tumour.getString(R.string.no_records_found), ShadowToast.getTextOfLatestToast());
+		assertEquals("Tibia Diaphysis", Pathologycasestudy.anatomy);
 	}
 
 	@Test

@@ -68,6 +68,9 @@ public class PathologyTest extends AppTest {
 		assertEquals(View.VISIBLE, Pathology_Adapter.back.getVisibility());
 		expand(0);
 		assertEquals("Osteochondroma,Osteoid osteoma,", rows(Pathology_Adapter.list));
+		for (int row = 0; row < 2; row++) {
+			assertEquals(View.INVISIBLE, Pathology_Adapter.list.getChildAt(row).findViewById(R.id.expand).getVisibility());
+		}
 		Pathology_Adapter.back.performClick();
 		idle();
 		assertEquals("Benign bone tumour,Malignant bone tumour,", rows(Pathology_Adapter.list));
