@@ -9,6 +9,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.drawable.ColorDrawable;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.nornevo.LocalizationHelper.AppUtils;
 import com.nornevo.values.Database;
@@ -57,6 +59,10 @@ public class HomeTest extends AppTest {
 		assertTrue(home.isFinishing());
 		MainActivity french = start(MainActivity.class, started());
 		assertEquals("fr", french.getResources().getConfiguration().getLocales().get(0).getLanguage());
+		assertEquals("Rechercher des cas", ((TextView) ((ViewGroup) french.findViewById(R.id.search)).getChildAt(0)).getText().toString());
+		Cursor head = new Database(french).get_parents();
+		assertEquals("Tête", head.getString(1));
+		assertEquals("Head", head.getString(2));
 
 		french.findViewById(R.id.btn5).performClick();
 		assertEquals("fr", utils.getcountryCode());
