@@ -30,21 +30,15 @@ import org.json.JSONObject;
 public class Webservice {
 
 	public static String postURL = "https://casebank.example/api/index.php?";
-	/**
-	 * One field is shared by every method and every thread. Each call first stores its request
-	 * JSON here and then overwrites it with the response, so concurrent calls can overwrite each
-	 * other's value.
-	 */
-	static String result;
 	
 	/**
 	 * Sends method "casesearch" with caseId and selected_language. Although the signature declares
 	 * checked exceptions, none leave this method, because the catch below takes every Exception.
-	 * If a step after the encoding line fails, the return value is the request JSON, not a
-	 * response.
+	 * If a step fails, the return value is null, not a response.
 	 */
 	public static String casenumsearch(String caseid,String currentlanguage)
 			throws IllegalStateException, ClientProtocolException, IOException {
+		String result;
 		try {
 			// Both timeouts are in milliseconds, so 20000 means 20 seconds for connecting and 20
 			// seconds of silence while reading.
@@ -86,7 +80,7 @@ public class Webservice {
 			System.out.println("String returned1casenumsearch:****" + result);
 
 			// This throws IllegalArgumentException if the response has no entity. The catch below
-			// takes it, and the request JSON is returned.
+			// takes it, and null is returned.
 			result = EntityUtils.toString(resEntity);
 			// Trimming removes whitespace around the body so callers can parse or compare it
 			// directly.
@@ -96,6 +90,7 @@ public class Webservice {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			return null;
 		}
 		return result;
 	}
@@ -129,6 +124,7 @@ public class Webservice {
 			throws IllegalStateException, ClientProtocolException, IOException {
 		// Sends method "bookmarks". It uses the one-argument overload below, so the case id
 		// travels under the key "id" rather than "caseId".
+		String result;
 		try {
 			int timeoutConnection = 20000;
 			int timeoutSocket = 20000;
@@ -163,6 +159,7 @@ public class Webservice {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			return null;
 		}
 		return result;
 	}
@@ -192,6 +189,7 @@ public class Webservice {
 			throws IllegalStateException, ClientProtocolException, IOException {
 		// Sends method "randomcasesearch". The payload has the same shape as casenumsearch but is
 		// built by its own encoder.
+		String result;
 		try {
 			int timeoutConnection = 20000;
 			int timeoutSocket = 20000;
@@ -226,6 +224,7 @@ public class Webservice {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			return null;
 		}
 		return result;
 	}
@@ -250,6 +249,7 @@ public class Webservice {
 
 	public static String keywordsearch(int pagination,int currentid,String keyword,String currentlanguage) throws IllegalStateException, ClientProtocolException, IOException{
 		// Sends method "searchcases" with paging fields, a keyword and selected_language.
+		String result;
 		try {
 			int timeoutConnection = 20000;
 			int timeoutSocket = 20000;
@@ -284,6 +284,7 @@ public class Webservice {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			return null;
 		}
 		return result;
 	}
@@ -313,6 +314,7 @@ public class Webservice {
 	public static String anatomysearch2(String anatomy_name,String caseid,String countrycode)
 			throws IllegalStateException, ClientProtocolException, IOException {
 		// Sends method "anatomynamesearch". The countrycode argument is sent as selected_language.
+		String result;
 		try {
 			int timeoutConnection = 20000;
 			int timeoutSocket = 20000;
@@ -347,6 +349,7 @@ public class Webservice {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			return null;
 		}
 		return result;
 	}
@@ -382,6 +385,7 @@ public class Webservice {
 		// Sends method "pathologynamesearch". The argument order here (caseid first) differs from
 		// the order of the JSON keys in the encoder, which is set by the put calls, not by the
 		// parameter order.
+		String result;
 		try {
 			int timeoutConnection = 20000;
 			int timeoutSocket = 20000;
@@ -417,6 +421,7 @@ public class Webservice {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			return null;
 		}
 		return result;
 	}
@@ -445,6 +450,7 @@ public class Webservice {
 	public static String KeywordCaseStudySearch(String keyword, String caseid,String currentlanguage)
 			throws IllegalStateException, ClientProtocolException, IOException {
 		// Sends method "keysearch" with keyword, caseId and selected_language.
+		String result;
 		try {
 			int timeoutConnection = 20000;
 			int timeoutSocket = 20000;
@@ -479,6 +485,7 @@ public class Webservice {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			return null;
 		}
 		return result;
 	}
@@ -506,6 +513,7 @@ public class Webservice {
 	public static String get_doctordetails(String currentlanguage)
 			throws IllegalStateException, ClientProtocolException, IOException {
 		// Sends method "getdoctorlist". The only argument is the language.
+		String result;
 		try {
 			int timeoutConnection = 20000;
 			int timeoutSocket = 20000;
@@ -540,6 +548,7 @@ public class Webservice {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			return null;
 		}
 		return result;
 	}
@@ -569,6 +578,7 @@ public class Webservice {
 			throws IllegalStateException, ClientProtocolException, IOException {
 		// Sends method "getanatomy". The countrycode argument is sent as selected_language. The
 		// debug print after the request also writes out postURL.
+		String result;
 		try {
 			int timeoutConnection = 20000;
 			int timeoutSocket = 20000;
@@ -604,6 +614,7 @@ public class Webservice {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			return null;
 		}
 		return result;
 	}
@@ -635,6 +646,7 @@ public class Webservice {
 	public static String randomsearch(int pagination, int currentid,String currentlanguage)
 			throws IllegalStateException, ClientProtocolException, IOException {
 		// Sends method "randomcases" with paging fields and the language.
+		String result;
 		try {
 			int timeoutConnection = 20000;
 			int timeoutSocket = 20000;
@@ -669,6 +681,7 @@ public class Webservice {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			return null;
 		}
 		return result;
 	}
@@ -698,6 +711,7 @@ public class Webservice {
 			ClientProtocolException, IOException {
 		// Sends method "getpathology". Here pathology is an int id and anatomy is a String, unlike
 		// PathologySearch, which takes names.
+		String result;
 		try {
 			int timeoutConnection = 20000;
 			int timeoutSocket = 20000;
@@ -733,6 +747,7 @@ public class Webservice {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			return null;
 		}
 		return result;
 	}
@@ -766,6 +781,7 @@ public class Webservice {
 	public static String pathologylist(String countycode)
 			throws IllegalStateException, ClientProtocolException, IOException {
 		// Sends method "listpathology". countycode is sent as selected_language.
+		String result;
 		try {
 			int timeoutConnection = 20000;
 			int timeoutSocket = 20000;
@@ -800,6 +816,7 @@ public class Webservice {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			return null;
 		}
 		return result;
 	}
@@ -824,6 +841,7 @@ public class Webservice {
 	public static String recentsearch(int pagination, int currentid,int currentcount,String currentlanguage)
 			throws IllegalStateException, ClientProtocolException, IOException {
 		// Sends method "getRecent". This is the only call that also sends currentCount.
+		String result;
 		try {
 			int timeoutConnection = 20000;
 			int timeoutSocket = 20000;
@@ -858,6 +876,7 @@ public class Webservice {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			return null;
 		}
 		return result;
 	}
@@ -887,6 +906,7 @@ public class Webservice {
 	public static String examcases(int pagination, int currentid,String currentlanguage)
 			throws IllegalStateException, ClientProtocolException, IOException {
 		// Sends method "getExam" with paging fields and the language.
+		String result;
 		try {
 			int timeoutConnection = 20000;
 			int timeoutSocket = 20000;
@@ -921,6 +941,7 @@ public class Webservice {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			return null;
 		}
 		return result;
 	}

@@ -11,7 +11,6 @@ import com.meltavik.Webservice;
 
 import java.io.IOException;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -52,7 +51,7 @@ public class Pathologycasestudy extends Casestudy {
 				shown = anatomy;
 				return answer;
 			}
-		} catch (JSONException e) {
+		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		anatomy = shown;

@@ -1,8 +1,17 @@
 package com.nornevo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import com.meltavik.Webservice;
+
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -42,5 +51,29 @@ public class WebserviceTest extends AppTest {
 		assertEquals("109", recent.getJSONArray("cases").getJSONObject(0).getString("Casenumber"));
 		assertEquals(5, recent.getInt("currentCount"));
 		assertEquals("106", first(Webservice.examcases(3, 0, "en"), "cases"));
+	}
+
+	@Test
+	public void callsAtTheSameTimeEachGetTheirOwnAnswer() throws Exception {
+		ExecutorService pool = Executors.newFixedThreadPool(8);
+		List<Future<String>> numbers = new ArrayList<Future<String>>();
+		for (int i = 0; i < 64; i++) {
+			final String number = String.valueOf(101 + i % 8);
+			numbers.add(pool.submit(() -> first(Webservice.casenumsearch(number, "en"), "cases")));
+		}
+		for (int i = 0; i < 64; i++) {
+			assertEquals(String.valueOf(101 + i % 8), numbers.get(i).get());
+		}
+		pool.shutdown();
+	}
+
+	@Test
+	public void aCallThatCannotReachTheServerReturnsNoAnswer() throws Exception {
+		ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+		Webservice.postURL = "http://" + closed.getInetAddress().getHostAddress() + ":" + closed.getLocalPort() + "/";
+		closed.close();
+		assertNull(Webservice.casenumsearch("102", "en"));
+		assertNull(Webservice.keywordsearch(0, 0, "periosteal", "en"));
+		assertNull(Webservice.pathologysearch(6, null, 0, 0, "en"));
 	}
 }
