@@ -64,7 +64,7 @@ public class Anatomystudy  extends BaseActivity implements OnClickListener{
 	int pagination;
 	View rootScrollView;
 	private TransparentProgressDialog progressDialog;
-	static Caseimage_Adapter adapter;
+	Caseimage_Adapter adapter;
 	/**
 	 * Index-aligned copies of the four lists from the last successful response: entry i of each
 	 * array describes the same image. They are static, so the last response to arrive replaces
@@ -592,8 +592,8 @@ public class Anatomystudy  extends BaseActivity implements OnClickListener{
 		super.onBackPressed();
 		finish();
 		Intent intent=new Intent(Anatomystudy.this,MultipleClickActivity.class);
-		startActivity(intent);
 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		startActivity(intent);
 
 		linearflag="0";
 		Skeletondialog.lastExpandedPosition=-1;

@@ -32,10 +32,7 @@ import java.util.ArrayList;
  */
 public class Bookmark extends BaseActivity {
 
-    /**
-     * Static, so every onCreate replaces the list view and adapter shared by all instances.
-     */
-    public static SwipeMenuListView listView;
+    public SwipeMenuListView listView;
 
 
     boolean tabletSize;
@@ -44,7 +41,7 @@ public class Bookmark extends BaseActivity {
     Database database;
     ArrayList<Bookmark_ListInfo> itemlist = new ArrayList<Bookmark_ListInfo>();
     String selectedid;
-    static Bookmark_Adapter adapter;
+    Bookmark_Adapter adapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -66,6 +63,7 @@ public class Bookmark extends BaseActivity {
             databaseactivity(Bookmark.this);
 
         } else {
+            Bookmark_ListInfo.bookmark_list.clear();
             AlertDialog.Builder builder = new AlertDialog.Builder(Bookmark.this);
             builder.setTitle(R.string.no_records_found);
             builder.setCancelable(false);
@@ -82,6 +80,7 @@ public class Bookmark extends BaseActivity {
             });
             builder.show();
         }
+        cursor3.close();
         //create the menu
         SwipeMenuCreator creator = new SwipeMenuCreator() {
 
@@ -205,8 +204,8 @@ public class Bookmark extends BaseActivity {
         super.onBackPressed();
         finish();
         Intent a = new Intent(Bookmark.this,MainActivity.class);
-        startActivity(a);
         a.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(a);
     }
 
     /**
@@ -234,6 +233,7 @@ public class Bookmark extends BaseActivity {
             Bookmark_ListInfo.bookmark_list.add(listviewinfo);
             cursor.moveToNext();
         }
+        cursor.close();
     }
 
     //Convert dp to px

@@ -68,7 +68,7 @@ public class Doctor_Detail extends BaseActivity {
         heading.setText(getResources().getString(R.string.contributors));
         name.setText(doctorname);
 
-        description.loadData(doctordes, "text/html; charset=utf-8", "utf-8");
+        description.loadDataWithBaseURL(null, doctordes, "text/html", "utf-8", null);
 
         try {
             // The fallback image is set only if this call throws. A failure during the

@@ -56,8 +56,8 @@ public class History extends BaseActivity {
 		casenum.setText(casenumber);
 		// The diagnosis goes into the %s of htmlText and is wrapped in a justified paragraph. Any
 		// markup it contains renders as HTML, and a null diagnosis formats as the text "null".
-		diagondetail.loadData("<p style=\"text-align: justify\">" + String.format(htmlText, diagnosis) + "</p>", "text/html",
-				"utf-8");
+		diagondetail.loadDataWithBaseURL(null, "<p style=\"text-align: justify\">" + String.format(htmlText, diagnosis) + "</p>", "text/html",
+				"utf-8", null);
 	
 	}
 

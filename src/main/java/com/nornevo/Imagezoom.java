@@ -75,9 +75,8 @@ public class Imagezoom extends BaseActivity {
 				arrowleft.setVisibility(View.VISIBLE);
 			}
 			
-			// Only reached for an empty array. In that case length - 1 is -1, so the check above
-			// never matches.
-			if (position == 0 && imageslow.length==0)
+			// A single image, or none, needs neither arrow.
+			if (position == 0 && imageslow.length<=1)
 			{
 				arrowleft.setVisibility(View.INVISIBLE);
 				arrowright.setVisibility(View.INVISIBLE);

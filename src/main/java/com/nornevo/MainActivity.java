@@ -32,7 +32,7 @@ public class MainActivity extends BaseActivity {
     Database database;
     public static boolean tabletSize, bigtabletSize;
     long delayInMillis = 1000;
-    Timer timer = new Timer();
+    Timer timer;
     ProgressDialog dialog;
     LinearLayout spanish, english, french, chinese;
     AppUtils utils;
@@ -399,14 +399,14 @@ public class MainActivity extends BaseActivity {
             database.insert_refine("6", getResources().getString(R.string.txt_spine), "Spine", "46", getResources().getString(R.string.txt_thoracic), "Thoracic", "119", getResources().getString(R.string.txt_body_pedicle_transverse_process), "Body/pedicle/transverse process");
             database.insert_refine("6", getResources().getString(R.string.txt_spine), "Spine", "46", getResources().getString(R.string.txt_thoracic), "Thoracic", "120", getResources().getString(R.string.txt_arch), "Arch");
             database.insert_refine("6", getResources().getString(R.string.txt_spine), "Spine", "46", getResources().getString(R.string.txt_thoracic), "Thoracic", "121", getResources().getString(R.string.txt_multiple_generalised), "Multiple/Generalised");
-            database.insert_refine("6", getResources().getString(R.string.txt_spine), "Spine", "46", getResources().getString(R.string.txt_thoracic), "Thoracic", "121", getResources().getString(R.string.txt_disc), "Disc");
-            database.insert_refine("6", getResources().getString(R.string.txt_spine), "Spine", "46", getResources().getString(R.string.txt_thoracic), "Thoracic", "122", getResources().getString(R.string.txt_paravertebral), "Paravertebral");
+            database.insert_refine("6", getResources().getString(R.string.txt_spine), "Spine", "46", getResources().getString(R.string.txt_thoracic), "Thoracic", "122", getResources().getString(R.string.txt_disc), "Disc");
+            database.insert_refine("6", getResources().getString(R.string.txt_spine), "Spine", "46", getResources().getString(R.string.txt_thoracic), "Thoracic", "123", getResources().getString(R.string.txt_paravertebral), "Paravertebral");
 
-            database.insert_refine("6", getResources().getString(R.string.txt_spine), "Spine", "47", getResources().getString(R.string.txt_lumbar), "Lumbar", "123", getResources().getString(R.string.txt_body_pedicle_transverse_process), "Body/pedicle/transverse process");
-            database.insert_refine("6", getResources().getString(R.string.txt_spine), "Spine", "47", getResources().getString(R.string.txt_lumbar), "Lumbar", "124", getResources().getString(R.string.txt_arch), "Arch");
-            database.insert_refine("6", getResources().getString(R.string.txt_spine), "Spine", "47", getResources().getString(R.string.txt_lumbar), "Lumbar", "125", getResources().getString(R.string.txt_multiple_generalised), "Multiple/Generalised");
-            database.insert_refine("6", getResources().getString(R.string.txt_spine), "Spine", "47", getResources().getString(R.string.txt_lumbar), "Lumbar", "126", getResources().getString(R.string.txt_disc), "Disc");
-            database.insert_refine("6", getResources().getString(R.string.txt_spine), "Spine", "47", getResources().getString(R.string.txt_lumbar), "Lumbar", "127", getResources().getString(R.string.txt_paravertebral), "Paravertebral");
+            database.insert_refine("6", getResources().getString(R.string.txt_spine), "Spine", "47", getResources().getString(R.string.txt_lumbar), "Lumbar", "124", getResources().getString(R.string.txt_body_pedicle_transverse_process), "Body/pedicle/transverse process");
+            database.insert_refine("6", getResources().getString(R.string.txt_spine), "Spine", "47", getResources().getString(R.string.txt_lumbar), "Lumbar", "125", getResources().getString(R.string.txt_arch), "Arch");
+            database.insert_refine("6", getResources().getString(R.string.txt_spine), "Spine", "47", getResources().getString(R.string.txt_lumbar), "Lumbar", "126", getResources().getString(R.string.txt_multiple_generalised), "Multiple/Generalised");
+            database.insert_refine("6", getResources().getString(R.string.txt_spine), "Spine", "47", getResources().getString(R.string.txt_lumbar), "Lumbar", "127", getResources().getString(R.string.txt_disc), "Disc");
+            database.insert_refine("6", getResources().getString(R.string.txt_spine), "Spine", "47", getResources().getString(R.string.txt_lumbar), "Lumbar", "128", getResources().getString(R.string.txt_paravertebral), "Paravertebral");
 
 
             // The last two spine subregions, "48" and "49", have no third level and pass null for
@@ -433,5 +433,11 @@ public class MainActivity extends BaseActivity {
         finish();
         overridePendingTransition(0, 0);
         startActivity(intent);
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 }

@@ -132,8 +132,8 @@ public class Pathology extends BaseActivity {
 		super.onBackPressed();
 		finish();
 		Intent i=new Intent(Pathology.this,Searchcases.class);
+		i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		startActivity(i);
-		i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);  
 	}
 	
 	/**

@@ -47,7 +47,7 @@ public class People extends BaseActivity {
 		details = (ListView) findViewById(R.id.image);
 
 		// The static doctor_list is cleared and the adapter is bound to that same object.
-		// onPostExecute appends to it and calls notifyDataSetChanged, so the list must not be
+		// onPostExecute refills it and calls notifyDataSetChanged, so the list must not be
 		// replaced.
 		Doctor_ListInfo.doctor_list.clear();
 	    itemlist = Doctor_ListInfo.doctor_list;
@@ -106,6 +106,7 @@ public class People extends BaseActivity {
 					// response uses.
 					JSONArray jarray = object.getJSONArray("anatomy");
 					total_count = object.optString("totalcount").toString();
+					Doctor_ListInfo.doctor_list.clear();
 
 					for (int i = 0; i < jarray.length(); i++) {
 

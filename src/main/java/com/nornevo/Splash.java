@@ -11,6 +11,7 @@ import android.view.Window;
 public class Splash extends Activity {
     // Splash screen timer
     private static int SPLASH_TIME_OUT = 1000;
+    private Handler handler;
     /** Called when the activity is first created. */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -29,7 +30,8 @@ public class Splash extends Activity {
 
         // A Handler created here posts to this thread's looper, so run() executes on the UI thread
         // after SPLASH_TIME_OUT ms (1000 = one second).
-        new Handler().postDelayed(new Runnable() {
+        handler = new Handler();
+        handler.postDelayed(new Runnable() {
 
             /*
              * Showing splash screen with a timer.
@@ -40,14 +42,21 @@ public class Splash extends Activity {
                 // This method will be executed once the timer is over
                 // Start your app main activity
                 Intent intent = new Intent(getApplicationContext(), MainActivity.class);
-                overridePendingTransition(0, 0);
                 // The splash is finished right after this, so Back from MainActivity does not
                 // return to it.
                 startActivity(intent);
+                overridePendingTransition(0, 0);
 
                 // close this activity
                 finish();
             }
         }, SPLASH_TIME_OUT);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Leaving the splash before the timer fires opens no main screen.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

@@ -40,7 +40,7 @@ public class CaseImagesTest extends AppTest {
 		assertEquals(3, grid.getAdapter().getCount());
 		View second = grid.getChildAt(1);
 		assertEquals("CT sagittal", ((TextView) second.findViewById(R.id.imgname)).getText().toString());
-		assertTrue(shadowOf((WebView) second.findViewById(R.id.legend)).getLastLoadData().data.contains("Continuity of the marrow"));
+		assertTrue(shadowOf((WebView) second.findViewById(R.id.legend)).getLastLoadDataWithBaseURL().data.contains("Continuity of the marrow"));
 		assertEquals(View.GONE, second.findViewById(R.id.progress).getVisibility());
 
 		second.performClick();

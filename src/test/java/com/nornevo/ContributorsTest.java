@@ -15,8 +15,13 @@ import com.meltavik.Webservice;
 import com.nornevo.LocalizationHelper.AppUtils;
 import com.nornevo.values.Doctor_ListInfo;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 public class ContributorsTest extends AppTest {
@@ -36,7 +41,7 @@ public class ContributorsTest extends AppTest {
 		list.getChildAt(1).performClick();
 		final Doctor_Detail detail = start(Doctor_Detail.class, started());
 		assertEquals("Dr Paul Mercier", text(detail, R.id.doctorname));
-		assertTrue(shadowOf((WebView) detail.findViewById(R.id.description)).getLastLoadData().data
+		assertTrue(shadowOf((WebView) detail.findViewById(R.id.description)).getLastLoadDataWithBaseURL().data
 				.contains("tumeurs osseuses"));
 		final ImageView photo = detail.findViewById(R.id.doctor);
 		waitFor(() -> photo.getDrawable() != null);
@@ -47,6 +52,18 @@ public class ContributorsTest extends AppTest {
 		Doctor_Detail detail = start(Doctor_Detail.class, new Intent().putExtra("DoctorName", "Dr Wei Zhang")
 				.putExtra("DoctorImage", "").putExtra("DoctorDescription", "Interventional radiologist"));
 		assertEquals(R.drawable.drbg, shadowOf(((ImageView) detail.findViewById(R.id.doctor)).getDrawable()).getCreatedFromResId());
+	}
+
+	@Test
+	public void peopleRecreatedWhileItsFetchRunsListsEachContributorOnce() {
+		List<Runnable> fetches = new ArrayList<Runnable>();
+		ShadowPausedAsyncTask.overrideExecutor(fetches::add);
+		Robolectric.buildActivity(People.class, new Intent()).setup().recreate();
+		for (Runnable fetch : fetches) {
+			fetch.run();
+		}
+		idle();
+		assertEquals(4, Doctor_ListInfo.doctor_list.size());
 	}
 
 	@Test

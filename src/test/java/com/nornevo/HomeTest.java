@@ -15,6 +15,9 @@ import android.widget.TextView;
 import com.nornevo.LocalizationHelper.AppUtils;
 import com.nornevo.values.Database;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -90,5 +93,11 @@ public class HomeTest extends AppTest {
 		assertEquals(7, femur.getCount());
 		assertEquals(RuntimeEnvironment.getApplication().getString(R.string.txt_proximal_epiphysis_subarticular), femur.getString(1));
 		assertEquals("Proximal epiphysis/subarticular", femur.getString(2));
+		Cursor thoracic = database.get_child("46");
+		Set<String> ids = new HashSet<String>();
+		for (int i = 0; i < thoracic.getCount(); i++, thoracic.moveToNext()) {
+			ids.add(thoracic.getString(0));
+		}
+		assertEquals(5, ids.size());
 	}
 }

@@ -31,7 +31,7 @@ public class InformationTest extends AppTest {
 		History history = start(History.class, new Intent().putExtra("Casenumber", "104").putExtra("diagnosis", "Trimalleolar fracture"));
 		assertEquals("104", text(history, R.id.casenum));
 		WebView diagnosis = history.findViewById(R.id.diagnosisdetail);
-		assertTrue(page(diagnosis).contains("Trimalleolar fracture"));
+		assertTrue(shadowOf(diagnosis).getLastLoadDataWithBaseURL().data.contains("Trimalleolar fracture"));
 		assertEquals(25, diagnosis.getSettings().getDefaultFontSize());
 	}
 }

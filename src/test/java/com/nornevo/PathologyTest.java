@@ -70,6 +70,7 @@ public class PathologyTest extends AppTest {
 		assertEquals("Osteochondroma,Osteoid osteoma,", rows(Pathology_Adapter.list));
 		for (int row = 0; row < 2; row++) {
 			assertEquals(View.INVISIBLE, Pathology_Adapter.list.getChildAt(row).findViewById(R.id.expand).getVisibility());
+			assertFalse(Pathology_Adapter.list.getChildAt(row).findViewById(R.id.expand).isEnabled());
 		}
 		Pathology_Adapter.back.performClick();
 		idle();

@@ -126,7 +126,7 @@ public class Caseimage_Adapter extends BaseAdapter {
         holder.name.setText(caseimgnamenew[position].toString());
         // The legend text is inserted into the HTML as is, so any markup in it is rendered, and it
         // is justified.
-        holder.legend.loadData("<p style=\"text-align: justify\">" + String.format(htmlText, caseLegands[position].toString()) + "</p>", "text/html", "utf-8");
+        holder.legend.loadDataWithBaseURL(null, "<p style=\"text-align: justify\">" + String.format(htmlText, caseLegands[position].toString()) + "</p>", "text/html", "utf-8", null);
         vi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {

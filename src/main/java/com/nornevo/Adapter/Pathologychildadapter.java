@@ -23,10 +23,7 @@ import org.json.JSONObject;
  */
 public class Pathologychildadapter extends BaseAdapter {
 
-	/**
-	 * Static, so every new adapter replaces the inflater used by all instances.
-	 */
-	private static LayoutInflater inflater;
+	private LayoutInflater inflater;
 	Activity activity;
 
 	ArrayList<String> child_catgoryid;
@@ -163,7 +160,7 @@ public class Pathologychildadapter extends BaseAdapter {
 									Pathologychildadapter Adapter = new Pathologychildadapter(
 											activity, subchild_catgryid,
 											subchild_catgryname,
-											subchild_parentid, null);
+											subchild_parentid, jArray2);
 
 									Pathology_Adapter.list.setAdapter(Adapter);
 

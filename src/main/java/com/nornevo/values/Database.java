@@ -69,7 +69,9 @@ public class Database extends SQLiteOpenHelper {
 		Cursor c = managementap
 				.rawQuery("SELECT * FROM bookmarks  WHERE case_number=?",
 						new String[] { String.valueOf(name) });
-		return c.getCount() > 0;
+		boolean available = c.getCount() > 0;
+		c.close();
+		return available;
 	}
 
 	public void delete(String name) {
@@ -151,7 +153,9 @@ public class Database extends SQLiteOpenHelper {
 
 		Cursor c = managementap
 				.rawQuery("SELECT * FROM refine", null);
-		return c.getCount() > 0;
+		boolean available = c.getCount() > 0;
+		c.close();
+		return available;
 	}
 
 }
