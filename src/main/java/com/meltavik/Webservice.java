@@ -122,8 +122,8 @@ public class Webservice {
 
 	public static String bookmarkget(String caseid)
 			throws IllegalStateException, ClientProtocolException, IOException {
-		// Sends method "bookmarks". It uses the one-argument overload below, so the case id
-		// travels under the key "id" rather than "caseId".
+		// Sends method "bookmarks". Its encoder below puts the case id under the key "id" rather
+		// than "caseId".
 		String result;
 		try {
 			int timeoutConnection = 20000;
@@ -139,7 +139,7 @@ public class Webservice {
 			HttpPost post = new HttpPost(postURL);
 
 			List<NameValuePair> params = new ArrayList<NameValuePair>();
-			result = JsonEncoding_casenumsearch(caseid).toString();
+			result = JsonEncoding_bookmarkget(caseid).toString();
 			
 			System.out.println("String returned=bookmarkget===" + result);
 
@@ -165,10 +165,9 @@ public class Webservice {
 	}
 
 	/**
-	 * This overload uses the key "id". The two-argument overload above uses "caseId", so the
-	 * overloads are not interchangeable.
+	 * Uses the key "id", where JsonEncoding_casenumsearch uses "caseId".
 	 */
-	public static JSONArray JsonEncoding_casenumsearch(String caseid) {
+	public static JSONArray JsonEncoding_bookmarkget(String caseid) {
 		JSONObject obj = new JSONObject();
 		JSONArray argsArray = new JSONArray();
 		try {
@@ -311,7 +310,7 @@ public class Webservice {
 
 	// call to anatomy name search
 
-	public static String anatomysearch2(String anatomy_name,String caseid,String countrycode)
+	public static String anatomynamesearch(String anatomy_name,String caseid,String countrycode)
 			throws IllegalStateException, ClientProtocolException, IOException {
 		// Sends method "anatomynamesearch". The countrycode argument is sent as selected_language.
 		String result;
@@ -329,7 +328,7 @@ public class Webservice {
 			HttpPost post = new HttpPost(postURL);
 
 			List<NameValuePair> params = new ArrayList<NameValuePair>();
-			result = JsonEncoding_keywordsearch_anatomy(anatomy_name,caseid,countrycode).toString();
+			result = JsonEncoding_anatomynamesearch(anatomy_name,caseid,countrycode).toString();
 			
 			System.out.println("String returnedanatomysearch====" + result);
 
@@ -355,15 +354,14 @@ public class Webservice {
 	}
 
 	/**
-	 * The keyword parameter is sent as "anatomyName", and countrycode is sent as
-	 * "selected_language".
+	 * anatomy_name is sent as "anatomyName", and countrycode is sent as "selected_language".
 	 */
-	public static JSONArray JsonEncoding_keywordsearch_anatomy(String keyword,String caseid,String countrycode) {
+	public static JSONArray JsonEncoding_anatomynamesearch(String anatomy_name,String caseid,String countrycode) {
 		JSONObject obj = new JSONObject();
 		JSONArray argsArray = new JSONArray();
 		try {
 
-			obj.put("anatomyName", keyword);
+			obj.put("anatomyName", anatomy_name);
 			obj.put("caseId", caseid);
 			obj.put("selected_language", countrycode);
 
@@ -379,7 +377,7 @@ public class Webservice {
 
 	// call to pathology name search
 
-	public static String PathologySearch(String caseid,String pathology_name,
+	public static String pathologynamesearch(String caseid,String pathology_name,
 			String anatomy_name,String currentlanguage)
 			throws IllegalStateException, ClientProtocolException, IOException {
 		// Sends method "pathologynamesearch". The argument order here (caseid first) differs from
@@ -400,7 +398,7 @@ public class Webservice {
 			HttpPost post = new HttpPost(postURL);
 
 			List<NameValuePair> params = new ArrayList<NameValuePair>();
-			result = JsonEncoding_keywordsearch_pathology(caseid,pathology_name,
+			result = JsonEncoding_pathologynamesearch(caseid,pathology_name,
 					anatomy_name,currentlanguage).toString();
 			
 			System.out.println("String returned=pathologysearch===" + result);
@@ -426,14 +424,14 @@ public class Webservice {
 		return result;
 	}
 
-	public static JSONArray JsonEncoding_keywordsearch_pathology(
-			String caseid, String pathlology, String anatomy,String currentlanguage) {
+	public static JSONArray JsonEncoding_pathologynamesearch(
+			String caseid, String pathology_name, String anatomy,String currentlanguage) {
 		JSONObject obj = new JSONObject();
 		JSONArray argsArray = new JSONArray();
 		try {
 
 			obj.put("caseId", caseid);
-			obj.put("pathologyName", pathlology);
+			obj.put("pathologyName", pathology_name);
 			obj.put("anatomyName", anatomy);
 			obj.put("selected_language", currentlanguage);
 
@@ -574,7 +572,7 @@ public class Webservice {
 
 	// call to anatomy
 
-	public static String anatomysearch(String itemValue, int pagination, int currentid,String countrycode)
+	public static String anatomysearch(String anatomy, int pagination, int currentid,String countrycode)
 			throws IllegalStateException, ClientProtocolException, IOException {
 		// Sends method "getanatomy". The countrycode argument is sent as selected_language. The
 		// debug print after the request also writes out postURL.
@@ -593,7 +591,7 @@ public class Webservice {
 			HttpPost post = new HttpPost(postURL);
 
 			List<NameValuePair> params = new ArrayList<NameValuePair>();
-			result = JsonEncoding_anatomysearch(itemValue, pagination, currentid,countrycode).toString();
+			result = JsonEncoding_anatomysearch(anatomy, pagination, currentid,countrycode).toString();
 			
 			System.out.println("String returned=anatomy===" + result);
 
@@ -620,15 +618,15 @@ public class Webservice {
 	}
 
 	/**
-	 * itemValue is sent under the key "anatomy", next to the paging fields.
+	 * anatomy is sent under the key "anatomy", next to the paging fields.
 	 */
-	public static JSONArray JsonEncoding_anatomysearch(String itemValue,
+	public static JSONArray JsonEncoding_anatomysearch(String anatomy,
 			int pagination, int currentid,String countrycode) {
 		JSONObject obj = new JSONObject();
 		JSONArray argsArray = new JSONArray();
 		try {
 
-			obj.put("anatomy", itemValue);
+			obj.put("anatomy", anatomy);
 			obj.put("pagination", pagination);
 			obj.put("currentId", currentid);
 			obj.put("selected_language", countrycode);
@@ -709,8 +707,8 @@ public class Webservice {
 	public static String pathologysearch(int pathology, String anatomy,
 			int pagination, int currentid,String currentlanguage) throws IllegalStateException,
 			ClientProtocolException, IOException {
-		// Sends method "getpathology". Here pathology is an int id and anatomy is a String, unlike
-		// PathologySearch, which takes names.
+		// Sends method "getpathology". Here pathology is an int id, where pathologynamesearch
+		// takes it as a String.
 		String result;
 		try {
 			int timeoutConnection = 20000;
@@ -778,9 +776,9 @@ public class Webservice {
 
 	// call to pathology list
 
-	public static String pathologylist(String countycode)
+	public static String pathologylist(String countrycode)
 			throws IllegalStateException, ClientProtocolException, IOException {
-		// Sends method "listpathology". countycode is sent as selected_language.
+		// Sends method "listpathology". countrycode is sent as selected_language.
 		String result;
 		try {
 			int timeoutConnection = 20000;
@@ -796,7 +794,7 @@ public class Webservice {
 			HttpPost post = new HttpPost(postURL);
 
 			List<NameValuePair> params = new ArrayList<NameValuePair>();
-			result = JsonEncoding_pathist(countycode).toString();
+			result = JsonEncoding_pathologylist(countrycode).toString();
 			
 			System.out.println("String returned=pathlist===" + result);
 
@@ -821,12 +819,12 @@ public class Webservice {
 		return result;
 	}
 
-	private static JSONArray JsonEncoding_pathist(String countycode) {
+	private static JSONArray JsonEncoding_pathologylist(String countrycode) {
 		JSONObject obj = new JSONObject();
 		JSONArray argsArray = new JSONArray();
 		try {
 
-			obj.put("selected_language", countycode);
+			obj.put("selected_language", countrycode);
 
 			argsArray.put(obj);
 		} catch (Exception e) {

@@ -1071,7 +1071,7 @@ public class Anatomystudy  extends BaseActivity implements OnClickListener{
 				{
 					// The selection text is sent along with the typed number, which limits the
 					// search to the current selection.
-					data1=Webservice.anatomysearch2(itemValue,caseNumber, currentlanguage);
+					data1=Webservice.anatomynamesearch(itemValue,caseNumber, currentlanguage);
 					System.out.println("anatomyyyyyyyyyyyyyyyyyyyyy>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>"+itemValue);
 				} 
 				else 

@@ -60,7 +60,7 @@ public class Pathologycasestudy extends Casestudy {
 
 	@Override
 	protected String find(String number) throws IOException {
-		return Webservice.PathologySearch(number, String.valueOf(pathology), anatomy, currentlanguage);
+		return Webservice.pathologynamesearch(number, String.valueOf(pathology), anatomy, currentlanguage);
 	}
 
 	/**

@@ -39,8 +39,8 @@ public class WebserviceTest extends AppTest {
 		assertEquals("104", first(Webservice.bookmarkget("104"), "cases"));
 		assertEquals("105", first(Webservice.randomcasenumsearch("105", "en"), "cases"));
 		assertEquals("103", first(Webservice.keywordsearch(2, 101, "periosteal", "en"), "cases"));
-		assertEquals("3", answer(Webservice.anatomysearch2("Femur", "103", "en")).getString("currentRecord"));
-		assertEquals(1, answer(Webservice.PathologySearch("104", "1", "Ankle joint", "en")).getInt("totalRecords"));
+		assertEquals("3", answer(Webservice.anatomynamesearch("Femur", "103", "en")).getString("currentRecord"));
+		assertEquals(1, answer(Webservice.pathologynamesearch("104", "1", "Ankle joint", "en")).getInt("totalRecords"));
 		assertEquals("3", answer(Webservice.KeywordCaseStudySearch("periosteal", "106", "en")).getString("currentRecord"));
 		assertEquals("Dr Wei Zhang", answer(Webservice.get_doctordetails("zh")).getJSONArray("anatomy").getJSONObject(3).getString("dr_name"));
 		assertEquals("101", first(Webservice.anatomysearch("Femur Diaphysis", 0, 0, "en"), "anatomy"));
