@@ -50,7 +50,7 @@ public class Anatomystudy  extends BaseActivity implements OnClickListener{
 	TextView  historydetail;
 	String Image1,Image2,Image3,Image4,Anatomy1,Anatomy2,Anatomy3,Pathology1,Pathology2,Pathology3,name1,name2,name3,name4,legand1,legand2,legand3,
 	legand4,legand5,legand6,legand7,legand8,legand9,Level,Comments,Date_caseadded,MRI,xray,ct,scint,US,Interventional,Image5,Image6,Image7,Image8,Image9,name5,name6,name7,name8,name9;
-	String Image_1,Image_2,Image_3,Image_4,Image_5,Image_6,Image_7,Image_8,Image_9;
+	String highImage1,highImage2,highImage3,highImage4,highImage5,highImage6,highImage7,highImage8,highImage9;
 	String status,data,Casenumber,History,Diagnosis,Discusion;
 	String caseNumber=null;
 	ImageView home,diagon,random,bookmark,firstimg,previmg,lastimg,nextimg;
@@ -70,7 +70,7 @@ public class Anatomystudy  extends BaseActivity implements OnClickListener{
 	 * array describes the same image. They are static, so the last response to arrive replaces
 	 * them for every reader.
 	 */
-	public static String caseimg[],caseLegand[],caseImg[],caseimgname[];
+	public static String caseimg[],caseLegand[],highCaseimg[],caseimgname[];
 	/**
 	 * Records which request produced the shown case: 2 after a paged anatomysearch, 1 after a
 	 * keyword or case-number search, 0 after a paging click or a failed keyword search. The
@@ -84,7 +84,7 @@ public class Anatomystudy  extends BaseActivity implements OnClickListener{
 	 */
 	ArrayList<String> namelist=new ArrayList<String>();
 	ArrayList<String> imagelist=new ArrayList<String>();
-	ArrayList<String> Imagelist=new ArrayList<String>();
+	ArrayList<String> highImagelist=new ArrayList<String>();
 	ArrayList<String> legandlist=new ArrayList<String>();
 	String parent=null,child=null;
 	String refineflag=null;
@@ -673,7 +673,7 @@ public class Anatomystudy  extends BaseActivity implements OnClickListener{
 			try {
 				imagelist.clear();
 				namelist.clear();
-				Imagelist.clear();
+				highImagelist.clear();
 				legandlist.clear();
 				avail_language.clear();
 
@@ -826,30 +826,30 @@ public class Anatomystudy  extends BaseActivity implements OnClickListener{
 						Image9="http://images.example/resize/resize_image.php?image="+Image9+"&new_width=200&new_height=200";
 					}
 					//zoom Image
-					Image_1 = dataArray.getJSONObject(0).optString("Image1").toString();
+					highImage1 = dataArray.getJSONObject(0).optString("Image1").toString();
 					// The full-size URL is built even for an empty slot. Such an entry is never
 					// used, because a slot enters the lists only when its thumbnail value is
 					// non-empty.
-					Image_1="http://images.example/caseimages/"+Image_1;
+					highImage1="http://images.example/caseimages/"+highImage1;
 
-					Image_2 = dataArray.getJSONObject(0).optString("Image2").toString();
-					Image_2="http://images.example/caseimages/"+Image_2;
+					highImage2 = dataArray.getJSONObject(0).optString("Image2").toString();
+					highImage2="http://images.example/caseimages/"+highImage2;
 
-					Image_3 = dataArray.getJSONObject(0).optString("Image3").toString();
-					Image_3="http://images.example/caseimages/"+Image_3;
+					highImage3 = dataArray.getJSONObject(0).optString("Image3").toString();
+					highImage3="http://images.example/caseimages/"+highImage3;
 
-					Image_4= dataArray.getJSONObject(0).optString("Image4").toString();
-					Image_4="http://images.example/caseimages/"+Image_4;
-					Image_5= dataArray.getJSONObject(0).optString("Image5").toString();
-					Image_5="http://images.example/caseimages/"+Image_5;
-					Image_6= dataArray.getJSONObject(0).optString("Image6").toString();
-					Image_6="http://images.example/caseimages/"+Image_6;
-					Image_7= dataArray.getJSONObject(0).optString("Image7").toString();
-					Image_7="http://images.example/caseimages/"+Image_7;
-					Image_8= dataArray.getJSONObject(0).optString("Image8").toString();
-					Image_8="http://images.example/caseimages/"+Image_8;
-					Image_9= dataArray.getJSONObject(0).optString("Image9").toString();
-					Image_9="http://images.example/caseimages/"+Image_9;
+					highImage4= dataArray.getJSONObject(0).optString("Image4").toString();
+					highImage4="http://images.example/caseimages/"+highImage4;
+					highImage5= dataArray.getJSONObject(0).optString("Image5").toString();
+					highImage5="http://images.example/caseimages/"+highImage5;
+					highImage6= dataArray.getJSONObject(0).optString("Image6").toString();
+					highImage6="http://images.example/caseimages/"+highImage6;
+					highImage7= dataArray.getJSONObject(0).optString("Image7").toString();
+					highImage7="http://images.example/caseimages/"+highImage7;
+					highImage8= dataArray.getJSONObject(0).optString("Image8").toString();
+					highImage8="http://images.example/caseimages/"+highImage8;
+					highImage9= dataArray.getJSONObject(0).optString("Image9").toString();
+					highImage9="http://images.example/caseimages/"+highImage9;
 
 
 					System.out.println("totalcount>?????anatomy???????????>>>>>>>>>"+dataObject.optInt("totalcount"));
@@ -858,19 +858,19 @@ public class Anatomystudy  extends BaseActivity implements OnClickListener{
 					totalcount=dataObject.optInt("totalcount");
 					available_translation=dataObject.optString("translation_available");
 
-                    JSONArray jaArray2 = dataObject.optJSONArray("available_languages");
+                    JSONArray languages = dataObject.optJSONArray("available_languages");
                     // The flags change only when the array has entries; an empty array keeps the
                     // previous flag visibility. A response without available_languages makes
-                    // jaArray2 null, and control ends in the outer catch before the grid is
+                    // languages null, and control ends in the outer catch before the grid is
                     // updated.
-                    if (jaArray2.length() != 0) {
+                    if (languages.length() != 0) {
                         try {
-                            for (int i = 0; i < jaArray2.length(); i++) {
-                                JSONObject kobj = jaArray2.getJSONObject(i);
+                            for (int i = 0; i < languages.length(); i++) {
+                                JSONObject language = languages.getJSONObject(i);
                                 // A blank or missing lang adds "", so the list keeps one entry per
                                 // array element. "" matches none of the flag codes.
-                                if (kobj.has("lang") && !kobj.getString("lang").equals(""))
-                                    avail_language.add(kobj.getString("lang"));
+                                if (language.has("lang") && !language.getString("lang").equals(""))
+                                    avail_language.add(language.getString("lang"));
                                 else
                                     avail_language.add("");
                             }
@@ -907,41 +907,41 @@ public class Anatomystudy  extends BaseActivity implements OnClickListener{
 					if((!(Image1.equals(null) || Image1.equals("")))){
 						imagelist.add(Image1);
 						namelist.add(name1);
-						Imagelist.add(Image_1);
+						highImagelist.add(highImage1);
 						legandlist.add(legand1);
 					}
 					if((!(Image2.equals(null) || Image2.equals("")))){
 						namelist.add(name2);
 						imagelist.add(Image2);
-						Imagelist.add(Image_2);
+						highImagelist.add(highImage2);
 						legandlist.add(legand2);
 
 					}
 					if((!(Image3.equals(null)||Image3.equals("")))){
 						imagelist.add(Image3);
 						namelist.add(name3);
-						Imagelist.add(Image_3);
+						highImagelist.add(highImage3);
 						legandlist.add(legand3);
 
 					}
 					if((!(Image4.equals(null)||Image4.equals("")))){
 						imagelist.add(Image4);
 						namelist.add(name4);
-						Imagelist.add(Image_4);
+						highImagelist.add(highImage4);
 						legandlist.add(legand4);
 
 					}
 					if((!(Image5.equals(null)||Image5.equals("")))){
 						imagelist.add(Image5);
 						namelist.add(name5);
-						Imagelist.add(Image_5);
+						highImagelist.add(highImage5);
 						legandlist.add(legand5);
 
 					}
 					if((!(Image6.equals(null)||Image6.equals("")))){
 						imagelist.add(Image6);
 						namelist.add(name6);
-						Imagelist.add(Image_6);
+						highImagelist.add(highImage6);
 						legandlist.add(legand6);
 
 					}
@@ -949,21 +949,21 @@ public class Anatomystudy  extends BaseActivity implements OnClickListener{
 					if((!(Image7.equals(null)||Image7.equals("")))){
 						imagelist.add(Image7);
 						namelist.add(name7);
-						Imagelist.add(Image_7);
+						highImagelist.add(highImage7);
 						legandlist.add(legand7);
 					}
 					if((!(Image8.equals(null)||Image8.equals("")))){
 						imagelist.add(Image8);
 
 						namelist.add(name8);
-						Imagelist.add(Image_8);
+						highImagelist.add(highImage8);
 						legandlist.add(legand8);
 
 					}
 					if((!(Image9.equals(null)||Image9.equals("")))){
 						imagelist.add(Image9);
 						namelist.add(name9);
-						Imagelist.add(Image_9);
+						highImagelist.add(highImage9);
 						legandlist.add(legand9);
 
 					}
@@ -977,8 +977,8 @@ public class Anatomystudy  extends BaseActivity implements OnClickListener{
 					caseimg = new String[imagelist.size()];
 					caseimg = imagelist.toArray(caseimg);
 
-					caseImg = new String[Imagelist.size()];
-					caseImg= Imagelist.toArray(caseImg);
+					highCaseimg = new String[highImagelist.size()];
+					highCaseimg= highImagelist.toArray(highCaseimg);
 
 					caseLegand = new String[legandlist.size()];
 					caseLegand = legandlist.toArray(caseLegand);
@@ -997,7 +997,7 @@ public class Anatomystudy  extends BaseActivity implements OnClickListener{
 
 					// A new adapter per response replaces the grid contents as a whole.
 					adapter = new Caseimage_Adapter(Anatomystudy.this,
-							caseimgname, caseimg,caseImg,caseLegand);
+							caseimgname, caseimg,highCaseimg,caseLegand);
 					imggridview.setAdapter(adapter);
 
 				} else if (status.equals("0")) 
@@ -1040,11 +1040,11 @@ public class Anatomystudy  extends BaseActivity implements OnClickListener{
 	}
 
 	/**
-	 * casenum is the label text used by the bookmark handler. data1 holds keyword results apart
-	 * from data, so a keyword search does not overwrite the stored paging response.
+	 * casenum is the label text used by the bookmark handler. keyworddata holds keyword results
+	 * apart from data, so a keyword search does not overwrite the stored paging response.
 	 */
 	String casenum;
-	String data1;
+	String keyworddata;
 	/**
 	 * Looks up a typed case number within the current selection and shows the result in place,
 	 * without leaving this screen.
@@ -1071,7 +1071,7 @@ public class Anatomystudy  extends BaseActivity implements OnClickListener{
 				{
 					// The selection text is sent along with the typed number, which limits the
 					// search to the current selection.
-					data1=Webservice.anatomynamesearch(itemValue,caseNumber, currentlanguage);
+					keyworddata=Webservice.anatomynamesearch(itemValue,caseNumber, currentlanguage);
 					System.out.println("anatomyyyyyyyyyyyyyyyyyyyyy>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>"+itemValue);
 				} 
 				else 
@@ -1098,8 +1098,8 @@ public class Anatomystudy  extends BaseActivity implements OnClickListener{
 
 				e.printStackTrace();
 			}
-			Log.d("RETURN+++++DATA========","data "+data1);
-			return data1;
+			Log.d("RETURN+++++DATA========","data "+keyworddata);
+			return keyworddata;
 		}
 
 		@SuppressLint("NewApi")
@@ -1110,11 +1110,11 @@ public class Anatomystudy  extends BaseActivity implements OnClickListener{
 
 				imagelist.clear();
 				namelist.clear();
-				Imagelist.clear();
+				highImagelist.clear();
 				legandlist.clear();
 				avail_language.clear();
 
-				JSONObject dataObject = new JSONObject(data1);
+				JSONObject dataObject = new JSONObject(keyworddata);
 				System.out.println("responseeefff"+response);
 				status = dataObject.optString("status").toString();
 				if(status.equals("1"))
@@ -1255,27 +1255,27 @@ public class Anatomystudy  extends BaseActivity implements OnClickListener{
 					}
 
 					//zoom Image
-					Image_1 = dataArray.getJSONObject(0).optString("Image1").toString();
-					Image_1="http://images.example/caseimages/"+Image_1;
+					highImage1 = dataArray.getJSONObject(0).optString("Image1").toString();
+					highImage1="http://images.example/caseimages/"+highImage1;
 
-					Image_2 = dataArray.getJSONObject(0).optString("Image2").toString();
-					Image_2="http://images.example/caseimages/"+Image_2;
+					highImage2 = dataArray.getJSONObject(0).optString("Image2").toString();
+					highImage2="http://images.example/caseimages/"+highImage2;
 
-					Image_3 = dataArray.getJSONObject(0).optString("Image3").toString();
-					Image_3="http://images.example/caseimages/"+Image_3;
+					highImage3 = dataArray.getJSONObject(0).optString("Image3").toString();
+					highImage3="http://images.example/caseimages/"+highImage3;
 
-					Image_4= dataArray.getJSONObject(0).optString("Image4").toString();
-					Image_4="http://images.example/caseimages/"+Image_4;
-					Image_5= dataArray.getJSONObject(0).optString("Image5").toString();
-					Image_5="http://images.example/caseimages/"+Image_5;
-					Image_6= dataArray.getJSONObject(0).optString("Image6").toString();
-					Image_6="http://images.example/caseimages/"+Image_6;
-					Image_7= dataArray.getJSONObject(0).optString("Image7").toString();
-					Image_7="http://images.example/caseimages/"+Image_7;
-					Image_8= dataArray.getJSONObject(0).optString("Image8").toString();
-					Image_8="http://images.example/caseimages/"+Image_8;
-					Image_9= dataArray.getJSONObject(0).optString("Image9").toString();
-					Image_9="http://images.example/caseimages/"+Image_9;
+					highImage4= dataArray.getJSONObject(0).optString("Image4").toString();
+					highImage4="http://images.example/caseimages/"+highImage4;
+					highImage5= dataArray.getJSONObject(0).optString("Image5").toString();
+					highImage5="http://images.example/caseimages/"+highImage5;
+					highImage6= dataArray.getJSONObject(0).optString("Image6").toString();
+					highImage6="http://images.example/caseimages/"+highImage6;
+					highImage7= dataArray.getJSONObject(0).optString("Image7").toString();
+					highImage7="http://images.example/caseimages/"+highImage7;
+					highImage8= dataArray.getJSONObject(0).optString("Image8").toString();
+					highImage8="http://images.example/caseimages/"+highImage8;
+					highImage9= dataArray.getJSONObject(0).optString("Image9").toString();
+					highImage9="http://images.example/caseimages/"+highImage9;
 
 
 					System.out.println("totalcount>????????????????>>>>>keyword>>>>"+dataObject.optInt("totalcount"));
@@ -1292,41 +1292,41 @@ public class Anatomystudy  extends BaseActivity implements OnClickListener{
 					if((!(Image1.equals(null) || Image1.equals("")))){
 						imagelist.add(Image1);
 						namelist.add(name1);
-						Imagelist.add(Image_1);
+						highImagelist.add(highImage1);
 						legandlist.add(legand1);
 					}
 					if((!(Image2.equals(null) || Image2.equals("")))){
 						namelist.add(name2);
 						imagelist.add(Image2);
-						Imagelist.add(Image_2);
+						highImagelist.add(highImage2);
 						legandlist.add(legand2);
 
 					}
 					if((!(Image3.equals(null)||Image3.equals("")))){
 						imagelist.add(Image3);
 						namelist.add(name3);
-						Imagelist.add(Image_3);
+						highImagelist.add(highImage3);
 						legandlist.add(legand3);
 
 					}
 					if((!(Image4.equals(null)||Image4.equals("")))){
 						imagelist.add(Image4);
 						namelist.add(name4);
-						Imagelist.add(Image_4);
+						highImagelist.add(highImage4);
 						legandlist.add(legand4);
 
 					}
 					if((!(Image5.equals(null)||Image5.equals("")))){
 						imagelist.add(Image5);
 						namelist.add(name5);
-						Imagelist.add(Image_5);
+						highImagelist.add(highImage5);
 						legandlist.add(legand5);
 
 					}
 					if((!(Image6.equals(null)||Image6.equals("")))){
 						imagelist.add(Image6);
 						namelist.add(name6);
-						Imagelist.add(Image_6);
+						highImagelist.add(highImage6);
 						legandlist.add(legand6);
 
 					}
@@ -1334,21 +1334,21 @@ public class Anatomystudy  extends BaseActivity implements OnClickListener{
 					if((!(Image7.equals(null)||Image7.equals("")))){
 						imagelist.add(Image7);
 						namelist.add(name7);
-						Imagelist.add(Image_7);
+						highImagelist.add(highImage7);
 						legandlist.add(legand7);
 					}
 					if((!(Image8.equals(null)||Image8.equals("")))){
 						imagelist.add(Image8);
 
 						namelist.add(name8);
-						Imagelist.add(Image_8);
+						highImagelist.add(highImage8);
 						legandlist.add(legand8);
 
 					}
 					if((!(Image9.equals(null)||Image9.equals("")))){
 						imagelist.add(Image9);
 						namelist.add(name9);
-						Imagelist.add(Image_9);
+						highImagelist.add(highImage9);
 						legandlist.add(legand9);
 
 					}
@@ -1360,8 +1360,8 @@ public class Anatomystudy  extends BaseActivity implements OnClickListener{
 					caseimg = new String[imagelist.size()];
 					caseimg = imagelist.toArray(caseimg);
 
-					caseImg = new String[Imagelist.size()];
-					caseImg= Imagelist.toArray(caseImg);
+					highCaseimg = new String[highImagelist.size()];
+					highCaseimg= highImagelist.toArray(highCaseimg);
 
 					caseLegand = new String[legandlist.size()];
 					caseLegand = legandlist.toArray(caseLegand);
@@ -1382,13 +1382,13 @@ public class Anatomystudy  extends BaseActivity implements OnClickListener{
 
                     available_translation = dataObject.optString("translation_available");
 
-                    JSONArray jaArray2 = dataObject.optJSONArray("available_languages");
-                    if (jaArray2.length() != 0) {
+                    JSONArray languages = dataObject.optJSONArray("available_languages");
+                    if (languages.length() != 0) {
                         try {
-                            for (int i = 0; i < jaArray2.length(); i++) {
-                                JSONObject kobj = jaArray2.getJSONObject(i);
-                                if (kobj.has("lang") && !kobj.getString("lang").equals(""))
-                                    avail_language.add(kobj.getString("lang"));
+                            for (int i = 0; i < languages.length(); i++) {
+                                JSONObject language = languages.getJSONObject(i);
+                                if (language.has("lang") && !language.getString("lang").equals(""))
+                                    avail_language.add(language.getString("lang"));
                                 else
                                     avail_language.add("");
                             }
@@ -1408,7 +1408,7 @@ public class Anatomystudy  extends BaseActivity implements OnClickListener{
 					}
 
 					adapter = new Caseimage_Adapter(Anatomystudy.this,
-							caseimgname, caseimg,caseImg,caseLegand);
+							caseimgname, caseimg,highCaseimg,caseLegand);
 					imggridview.setAdapter(adapter);
 
 
@@ -1505,7 +1505,7 @@ public class Anatomystudy  extends BaseActivity implements OnClickListener{
 			try {
 				imagelist.clear();
 				namelist.clear();
-				Imagelist.clear();
+				highImagelist.clear();
 				legandlist.clear();
 				avail_language.clear();
 				JSONObject dataObject = new JSONObject(data);
@@ -1658,27 +1658,27 @@ public class Anatomystudy  extends BaseActivity implements OnClickListener{
 					}
 
 					//zoom Image
-					Image_1 = dataArray.getJSONObject(0).optString("Image1").toString();
-					Image_1="http://images.example/caseimages/"+Image_1;
+					highImage1 = dataArray.getJSONObject(0).optString("Image1").toString();
+					highImage1="http://images.example/caseimages/"+highImage1;
 
-					Image_2 = dataArray.getJSONObject(0).optString("Image2").toString();
+					highImage2 = dataArray.getJSONObject(0).optString("Image2").toString();
 
-					Image_2="http://images.example/caseimages/"+Image_2;
+					highImage2="http://images.example/caseimages/"+highImage2;
 
-					Image_3 = dataArray.getJSONObject(0).optString("Image3").toString();
-					Image_3="http://images.example/caseimages/"+Image_3;
-					Image_4= dataArray.getJSONObject(0).optString("Image4").toString();
-					Image_4="http://images.example/caseimages/"+Image_4;
-					Image_5= dataArray.getJSONObject(0).optString("Image5").toString();
-					Image_5="http://images.example/caseimages/"+Image_5;
-					Image_6= dataArray.getJSONObject(0).optString("Image6").toString();
-					Image_6="http://images.example/caseimages/"+Image_6;
-					Image_7= dataArray.getJSONObject(0).optString("Image7").toString();
-					Image_7="http://images.example/caseimages/"+Image_7;
-					Image_8= dataArray.getJSONObject(0).optString("Image8").toString();
-					Image_8="http://images.example/caseimages/"+Image_8;
-					Image_9= dataArray.getJSONObject(0).optString("Image9").toString();
-					Image_9="http://images.example/caseimages/"+Image_9;
+					highImage3 = dataArray.getJSONObject(0).optString("Image3").toString();
+					highImage3="http://images.example/caseimages/"+highImage3;
+					highImage4= dataArray.getJSONObject(0).optString("Image4").toString();
+					highImage4="http://images.example/caseimages/"+highImage4;
+					highImage5= dataArray.getJSONObject(0).optString("Image5").toString();
+					highImage5="http://images.example/caseimages/"+highImage5;
+					highImage6= dataArray.getJSONObject(0).optString("Image6").toString();
+					highImage6="http://images.example/caseimages/"+highImage6;
+					highImage7= dataArray.getJSONObject(0).optString("Image7").toString();
+					highImage7="http://images.example/caseimages/"+highImage7;
+					highImage8= dataArray.getJSONObject(0).optString("Image8").toString();
+					highImage8="http://images.example/caseimages/"+highImage8;
+					highImage9= dataArray.getJSONObject(0).optString("Image9").toString();
+					highImage9="http://images.example/caseimages/"+highImage9;
 
 
 					// Unlike the keyword search, this response updates totalcount, which is passed
@@ -1686,13 +1686,13 @@ public class Anatomystudy  extends BaseActivity implements OnClickListener{
 					totalcount=dataObject.optInt("totalcount");
 					available_translation= dataObject.optString("translation_available");
 
-                    JSONArray jaArray2 = dataObject.optJSONArray("available_languages");
-                    if (jaArray2.length() != 0) {
+                    JSONArray languages = dataObject.optJSONArray("available_languages");
+                    if (languages.length() != 0) {
                         try {
-                            for (int i = 0; i < jaArray2.length(); i++) {
-                                JSONObject kobj = jaArray2.getJSONObject(i);
-                                if (kobj.has("lang") && !kobj.getString("lang").equals(""))
-                                    avail_language.add(kobj.getString("lang"));
+                            for (int i = 0; i < languages.length(); i++) {
+                                JSONObject language = languages.getJSONObject(i);
+                                if (language.has("lang") && !language.getString("lang").equals(""))
+                                    avail_language.add(language.getString("lang"));
                                 else
                                     avail_language.add("");
                             }
@@ -1710,41 +1710,41 @@ public class Anatomystudy  extends BaseActivity implements OnClickListener{
 					if((!(Image1.equals(null) || Image1.equals("")))){
 						imagelist.add(Image1);
 						namelist.add(name1);
-						Imagelist.add(Image_1);
+						highImagelist.add(highImage1);
 						legandlist.add(legand1);
 					}
 					if((!(Image2.equals(null) || Image2.equals("")))){
 						namelist.add(name2);
 						imagelist.add(Image2);
-						Imagelist.add(Image_2);
+						highImagelist.add(highImage2);
 						legandlist.add(legand2);
 
 					}
 					if((!(Image3.equals(null)||Image3.equals("")))){
 						imagelist.add(Image3);
 						namelist.add(name3);
-						Imagelist.add(Image_3);
+						highImagelist.add(highImage3);
 						legandlist.add(legand3);
 
 					}
 					if((!(Image4.equals(null)||Image4.equals("")))){
 						imagelist.add(Image4);
 						namelist.add(name4);
-						Imagelist.add(Image_4);
+						highImagelist.add(highImage4);
 						legandlist.add(legand4);
 
 					}
 					if((!(Image5.equals(null)||Image5.equals("")))){
 						imagelist.add(Image5);
 						namelist.add(name5);
-						Imagelist.add(Image_5);
+						highImagelist.add(highImage5);
 						legandlist.add(legand5);
 
 					}
 					if((!(Image6.equals(null)||Image6.equals("")))){
 						imagelist.add(Image6);
 						namelist.add(name6);
-						Imagelist.add(Image_6);
+						highImagelist.add(highImage6);
 						legandlist.add(legand6);
 
 					}
@@ -1752,21 +1752,21 @@ public class Anatomystudy  extends BaseActivity implements OnClickListener{
 					if((!(Image7.equals(null)||Image7.equals("")))){
 						imagelist.add(Image7);
 						namelist.add(name7);
-						Imagelist.add(Image_7);
+						highImagelist.add(highImage7);
 						legandlist.add(legand7);
 					}
 					if((!(Image8.equals(null)||Image8.equals("")))){
 						imagelist.add(Image8);
 
 						namelist.add(name8);
-						Imagelist.add(Image_8);
+						highImagelist.add(highImage8);
 						legandlist.add(legand8);
 
 					}
 					if((!(Image9.equals(null)||Image9.equals("")))){
 						imagelist.add(Image9);
 						namelist.add(name9);
-						Imagelist.add(Image_9);
+						highImagelist.add(highImage9);
 						legandlist.add(legand9);
 
 					}
@@ -1779,8 +1779,8 @@ public class Anatomystudy  extends BaseActivity implements OnClickListener{
 					String images[] = new String[imagelist.size()];
 					String[] images1 = imagelist.toArray(images);
 
-					String Images[] = new String[Imagelist.size()];
-					String[] Images1 = Imagelist.toArray(Images);
+					String Images[] = new String[highImagelist.size()];
+					String[] Images1 = highImagelist.toArray(Images);
 
 					String Legands[] = new String[legandlist.size()];
 					String[] Legands1 = legandlist.toArray(Legands);
@@ -1804,10 +1804,10 @@ public class Anatomystudy  extends BaseActivity implements OnClickListener{
 
 					// This screen is closed, so back from Casestudy does not return here.
 					finish();
-					Intent intent2 =new Intent(Anatomystudy.this,Casestudy.class);
+					Intent intent =new Intent(Anatomystudy.this,Casestudy.class);
 
-					intent2.putExtras(bundle);
-					startActivity(intent2);
+					intent.putExtras(bundle);
+					startActivity(intent);
 				} else if (status.equals("0")) 
 				{
 					if (progressDialog != null && progressDialog.isShowing()) 

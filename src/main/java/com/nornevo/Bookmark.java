@@ -55,12 +55,12 @@ public class Bookmark extends BaseActivity {
         listView = (SwipeMenuListView) findViewById(R.id.bookmarks);
         database = new Database(Bookmark.this);
 
-        Cursor cursor3 = database.get_bookmarks();
+        Cursor cursor = database.get_bookmarks();
 
         // Rows are loaded only when bookmarks exist. Otherwise a dialog that cannot be cancelled
         // offers only OK, which returns to MainActivity and finishes this screen.
-        if (cursor3 != null && cursor3.getCount() > 0) {
-            databaseactivity(Bookmark.this);
+        if (cursor != null && cursor.getCount() > 0) {
+            loadbookmarks(Bookmark.this);
 
         } else {
             Bookmark_ListInfo.bookmark_list.clear();
@@ -70,9 +70,9 @@ public class Bookmark extends BaseActivity {
             builder.setPositiveButton(R.string.txt_ok, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    Intent a = new Intent(Bookmark.this, MainActivity.class);
-                    a.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    startActivity(a);
+                    Intent intent = new Intent(Bookmark.this, MainActivity.class);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    startActivity(intent);
                     dialog.dismiss();
                     finish();
 
@@ -80,7 +80,7 @@ public class Bookmark extends BaseActivity {
             });
             builder.show();
         }
-        cursor3.close();
+        cursor.close();
         //create the menu
         SwipeMenuCreator creator = new SwipeMenuCreator() {
 
@@ -116,7 +116,7 @@ public class Bookmark extends BaseActivity {
         listView.setOnMenuItemClickListener(new SwipeMenuListView.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(int position, SwipeMenu menu, int index) {
-                // position indexes itemlist. After databaseactivity this is the same list object
+                // position indexes itemlist. After loadbookmarks this is the same list object
                 // the adapter holds, so removing from it and notifying refreshes the rows.
                 selectedid = itemlist.get(position).getcase_number();
                 switch (index) {
@@ -179,11 +179,11 @@ public class Bookmark extends BaseActivity {
                 Bundle bundle = new Bundle();
                 // Bookmarkedcasestudy must read the case number under this same "CaseNumber" key.
                 bundle.putString("CaseNumber", itemlist.get(arg2).getcase_number());
-                Intent a = new Intent(Bookmark.this, Bookmarkedcasestudy.class);
-                a.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                a.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                a.putExtras(bundle);
-                startActivity(a);
+                Intent intent = new Intent(Bookmark.this, Bookmarkedcasestudy.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.putExtras(bundle);
+                startActivity(intent);
 
             }
         });
@@ -203,16 +203,16 @@ public class Bookmark extends BaseActivity {
         // the previous screen.
         super.onBackPressed();
         finish();
-        Intent a = new Intent(Bookmark.this,MainActivity.class);
-        a.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        startActivity(a);
+        Intent intent = new Intent(Bookmark.this,MainActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(intent);
     }
 
     /**
      * Clears the shared static list before refilling it, so reopening the screen does not
      * duplicate entries. itemlist is then pointed at that same list.
      */
-    private void databaseactivity(Context context) {
+    private void loadbookmarks(Context context) {
 
         database = new Database(context);
         Bookmark_ListInfo.bookmark_list.clear();

@@ -19,7 +19,7 @@ public class Fullsizeimage extends BaseActivity {
     ImageView img,arrowleft,arrowright;
     public int i = 0;
     TextView head, content;
-    public String contenttext, haedtext;
+    public String contenttext, headtext;
     /**
      * A fling counts only if it travels more than 120 px horizontally and is faster than 200 px/s.
      */
@@ -43,11 +43,11 @@ public class Fullsizeimage extends BaseActivity {
         arrowleft=(ImageView)findViewById(R.id.arrowleft);
         arrowright=(ImageView)findViewById(R.id.arrowright);
 
-        Bundle intent = getIntent().getExtras();
-        images = intent.getIntArray("Images");
-        haedtext = intent.getString("Head");
-        contenttext = intent.getString("Content");
-        head.setText(haedtext);
+        Bundle extras = getIntent().getExtras();
+        images = extras.getIntArray("Images");
+        headtext = extras.getString("Head");
+        contenttext = extras.getString("Content");
+        head.setText(headtext);
         content.setText(contenttext);
 
         // Always starts at the first image, so the "Images" array must not be empty.

@@ -29,7 +29,7 @@ public class Imagezoom extends BaseActivity {
 	int pos;
 	private LayoutInflater inflater;
 	TextView imagname;
-	private int dotsCount;
+	private int pageCount;
 	private FullScreenImageAdapter adapter;
 	
 	
@@ -89,9 +89,9 @@ public class Imagezoom extends BaseActivity {
 
 		// displaying selected image first
 		viewPager.setCurrentItem(position);
-		// Stores the adapter's page count in dotsCount, which the arrow handlers use as a bound.
+		// Stores the adapter's page count in pageCount, which the arrow handlers use as a bound.
 		// It must run after the adapter is created.
-		setUiPageViewController();
+		countPages();
 		
 		arrowleft.setOnClickListener(new OnClickListener() {
 			
@@ -112,19 +112,19 @@ public class Imagezoom extends BaseActivity {
 
 	}
 	
-	private void setUiPageViewController() {
+	private void countPages() {
 
-		 dotsCount = adapter.getCount();
+		 pageCount = adapter.getCount();
 		
 
 	}
 	/**
-	 * The current index is normally below dotsCount, so this moves to index - 1. Arrow visibility
+	 * The current index is normally below pageCount, so this moves to index - 1. Arrow visibility
 	 * is then recomputed from the new index.
 	 */
 	public void leftarrow(){
 		viewPager.setCurrentItem(viewPager.getCurrentItem()
-				< (dotsCount) ? (viewPager.getCurrentItem()-1) : 0);
+				< (pageCount) ? (viewPager.getCurrentItem()-1) : 0);
 		
 		 if(viewPager.getCurrentItem()==0)
 			{
@@ -151,7 +151,7 @@ public class Imagezoom extends BaseActivity {
 	 */
 	public void rightarrow(){
 		viewPager.setCurrentItem(viewPager.getCurrentItem()
-				< (dotsCount) ? (viewPager.getCurrentItem()+1) : 0);
+				< (pageCount) ? (viewPager.getCurrentItem()+1) : 0);
 		
 		
 		 if(viewPager.getCurrentItem()==0)

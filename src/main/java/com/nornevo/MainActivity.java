@@ -46,7 +46,7 @@ public class MainActivity extends BaseActivity {
 
         setContentView(R.layout.activity_main);
         // utils must exist before the country-code check below, and database before
-        // databasefunction(); both are used further down in onCreate.
+        // fillRegionTable(); both are used further down in onCreate.
         utils = new AppUtils(MainActivity.this);
 
         database = new Database(MainActivity.this);
@@ -68,7 +68,7 @@ public class MainActivity extends BaseActivity {
         french = (LinearLayout) findViewById(R.id.btn4);
         chinese = (LinearLayout) findViewById(R.id.btn6);
         timer = new Timer();
-        databasefunction();
+        fillRegionTable();
         // An empty stored code or the literal text "null" counts as unset. In that case English is
         // both written back to storage and highlighted, so later launches find "en".
         if (!utils.getcountryCode().equals(null) && !utils.getcountryCode().equals("") && !utils.getcountryCode().equals("null")) {
@@ -206,23 +206,23 @@ public class MainActivity extends BaseActivity {
      * Highlights exactly one language button with R.color.bgm and sets the other three to white.
      * Only "en", "fr", "es" and "zh" match; any other code leaves all four colors as they were.
      */
-    private void changebuttoncolour(String string) {
-        if (string.equals("en")) {
+    private void changebuttoncolour(String language) {
+        if (language.equals("en")) {
             english.setBackgroundColor(getResources().getColor(R.color.bgm));
             french.setBackgroundColor(getResources().getColor(R.color.white));
             spanish.setBackgroundColor(getResources().getColor(R.color.white));
             chinese.setBackgroundColor(getResources().getColor(R.color.white));
-        } else if (string.equals("fr")) {
+        } else if (language.equals("fr")) {
             english.setBackgroundColor(getResources().getColor(R.color.white));
             french.setBackgroundColor(getResources().getColor(R.color.bgm));
             spanish.setBackgroundColor(getResources().getColor(R.color.white));
             chinese.setBackgroundColor(getResources().getColor(R.color.white));
-        } else if (string.equals("es")) {
+        } else if (language.equals("es")) {
             english.setBackgroundColor(getResources().getColor(R.color.white));
             french.setBackgroundColor(getResources().getColor(R.color.white));
             spanish.setBackgroundColor(getResources().getColor(R.color.bgm));
             chinese.setBackgroundColor(getResources().getColor(R.color.white));
-        } else if (string.equals("zh")) {
+        } else if (language.equals("zh")) {
             english.setBackgroundColor(getResources().getColor(R.color.white));
             french.setBackgroundColor(getResources().getColor(R.color.white));
             spanish.setBackgroundColor(getResources().getColor(R.color.white));
@@ -257,7 +257,7 @@ public class MainActivity extends BaseActivity {
 
 
     // Fills the body region table with the localized region/subregion entries
-    private void databasefunction() {
+    private void fillRegionTable() {
         try {
             database.clearTable();
         } catch (Exception e) {

@@ -367,7 +367,7 @@ public class MultipleClickActivity extends BaseActivity  implements View.OnTouch
 				 }
 				 // Region painted #E4041E: skull and mandible, both without sub-entries. Its
 				 // heights are the smallest because the list has two rows.
-				 callunknowcolour();
+				 callred();
 				Bundle bundle = new Bundle();
 				bundle.putInt("Xcordinate", (int) ev.getX());
 				bundle.putInt("ycordinate", (int) ev.getY());
@@ -497,7 +497,7 @@ public class MultipleClickActivity extends BaseActivity  implements View.OnTouch
 				// Cyan region: 7 pelvis headers. "Multiple/polystotic" and "Generalised" appear as
 				// headers here, not as sub-entries, so they must stay distinct from the other
 				// header strings or the map merges them.
-				calllcyan();
+				callcyan();
 				Bundle bundle = new Bundle();
 				bundle.putInt("Xcordinate", (int) ev.getX());
 				bundle.putInt("ycordinate", (int) ev.getY());
@@ -571,7 +571,7 @@ public class MultipleClickActivity extends BaseActivity  implements View.OnTouch
 				 // Region painted #FF6600: 11 lower-limb headers. Femur, tibia and fibula use
 				 // R.string.txt_distalmetaphysis, a different resource from the
 				 // txt_distal_metaphysis used for the arm bones.
-				 callunknwn2();
+				 callorange();
 				Bundle bundle = new Bundle();
 				bundle.putInt("Xcordinate", (int) ev.getX());
 				bundle.putInt("ycordinate", (int) ev.getY());
@@ -699,7 +699,7 @@ public class MultipleClickActivity extends BaseActivity  implements View.OnTouch
 	 * Builds the English lower-limb lists in the same order as the #FF6600 branch of onTouch.
 	 * Changing one without the other makes indices disagree.
 	 */
-	private void callunknwn2() {
+	private void callorange() {
 		 listDataHeader_new = new ArrayList<String>();
 			listDataChild_new = new HashMap<String, List<String>>();
 			
@@ -791,7 +791,7 @@ public class MultipleClickActivity extends BaseActivity  implements View.OnTouch
 	/**
 	 * English pelvis lists matching the cyan branch, 7 headers, all with empty child lists.
 	 */
-	private void calllcyan() {
+	private void callcyan() {
 		 listDataHeader_new = new ArrayList<String>();
 			listDataChild_new = new HashMap<String, List<String>>();
 			
@@ -886,7 +886,7 @@ public class MultipleClickActivity extends BaseActivity  implements View.OnTouch
 	/**
 	 * English lists matching the #E4041E branch: two headers, both with empty child lists.
 	 */
-	private void callunknowcolour() {
+	private void callred() {
 		 listDataHeader_new = new ArrayList<String>();
 			listDataChild_new = new HashMap<String, List<String>>();
 			

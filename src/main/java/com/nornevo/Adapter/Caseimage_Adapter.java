@@ -28,7 +28,7 @@ import com.nornevo.R;
  */
 public class Caseimage_Adapter extends BaseAdapter {
     private Context context;
-    String[] caseimgnamenew,highcaseimgnamenew,caseLegands,caseimgnew;
+    String[] caseimgnamenew,highcaseimgnew,caseLegands,caseimgnew;
     private static LayoutInflater inflater = null;
     Activity activity;
     /**
@@ -38,15 +38,15 @@ public class Caseimage_Adapter extends BaseAdapter {
 
 
     /**
-     * caseimg holds the images shown in the rows. caseImg holds the ones handed to Imagezoom as
+     * caseimg holds the images shown in the rows. highcaseimg holds the ones handed to Imagezoom as
      * "imagearray".
      */
-    public Caseimage_Adapter(Activity applicationContext, String[] caseimgname, String[] caseimg, String[] caseImg, String[] caselegand) {
+    public Caseimage_Adapter(Activity applicationContext, String[] caseimgname, String[] caseimg, String[] highcaseimg, String[] caselegand) {
         context = applicationContext;
         activity = (Activity) context;
         caseimgnamenew = caseimgname;
         caseimgnew = caseimg;
-        highcaseimgnamenew = caseImg;
+        highcaseimgnew = highcaseimg;
         caseLegands = caselegand;
         inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -84,16 +84,16 @@ public class Caseimage_Adapter extends BaseAdapter {
             holder.legend = (WebView) vi.findViewById(R.id.legend);
             // Font size is set only when a row is inflated. Recycled rows keep it, which holds
             // because the size flags do not change per row.
-            WebSettings settings1 = holder.legend.getSettings();
+            WebSettings settings = holder.legend.getSettings();
             if (MainActivity.tabletSize) {
                 if (MainActivity.bigtabletSize) {
                     // Sizes are 25 for big tablets, 20 for other tablets and 15 for phones.
-                    settings1.setDefaultFontSize(25);
+                    settings.setDefaultFontSize(25);
                 } else {
-                    settings1.setDefaultFontSize(20);
+                    settings.setDefaultFontSize(20);
                 }
             } else {
-                settings1.setDefaultFontSize(15);
+                settings.setDefaultFontSize(15);
             }
             // Transparent so the row background shows behind the legend text.
             holder.legend.setBackgroundColor(Color.TRANSPARENT);
@@ -135,7 +135,7 @@ public class Caseimage_Adapter extends BaseAdapter {
                 // the chosen image.
                 bundle.putInt("imgposition", position);
                 bundle.putStringArray("namearray", caseimgnamenew);
-                bundle.putStringArray("imagearray", highcaseimgnamenew);
+                bundle.putStringArray("imagearray", highcaseimgnew);
                 bundle.putStringArray("imagelow", caseimgnew);
                 Intent intent = new Intent(context,
                         Imagezoom.class);

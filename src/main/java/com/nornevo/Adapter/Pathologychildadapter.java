@@ -139,11 +139,11 @@ public class Pathologychildadapter extends BaseAdapter {
 							if (categoryid.equals(selected_categoryid)) {
 
 								if (obj.has("children")) {
-									JSONArray jArray2 = obj
+									JSONArray subchildJsonArray = obj
 											.getJSONArray("children");
 
-									for (int m = 0; m < jArray2.length(); m++) {
-										JSONObject cobj = jArray2
+									for (int m = 0; m < subchildJsonArray.length(); m++) {
+										JSONObject cobj = subchildJsonArray
 												.getJSONObject(m);
 										subchild_catgryid.add(cobj.optString(
 												"category_id").toString());
@@ -157,12 +157,12 @@ public class Pathologychildadapter extends BaseAdapter {
 
 									Pathology_Adapter.subparentflag = 2;
 
-									Pathologychildadapter Adapter = new Pathologychildadapter(
+									Pathologychildadapter adapter = new Pathologychildadapter(
 											activity, subchild_catgryid,
 											subchild_catgryname,
-											subchild_parentid, jArray2);
+											subchild_parentid, subchildJsonArray);
 
-									Pathology_Adapter.list.setAdapter(Adapter);
+									Pathology_Adapter.list.setAdapter(adapter);
 
 								}
 
@@ -220,12 +220,12 @@ public class Pathologychildadapter extends BaseAdapter {
 
 								}
 
-								Pathologychildadapter Adapter = new Pathologychildadapter(
+								Pathologychildadapter adapter = new Pathologychildadapter(
 										activity, child_catgoryid,
 										child_catgoryname, child_parentId,
 										Pathology_Adapter.childJsonArray);
 
-								Pathology_Adapter.list.setAdapter(Adapter);
+								Pathology_Adapter.list.setAdapter(adapter);
 
 								Pathology_Adapter.back.setVisibility(View.VISIBLE);
 

@@ -13,8 +13,8 @@ public class Caseimage_ListInfo {
 	public static ArrayList<Caseimage_ListInfo> caseimg_list = new ArrayList<Caseimage_ListInfo>();
 	String caseimg_id, caseimg_name, case_image, caseimg_legand;
 
-	public void setCaseimg_name(String cid) {
-		this.caseimg_name = cid;
+	public void setCaseimg_name(String name) {
+		this.caseimg_name = name;
 	}
 
 	public String getCaseimg_name() {
@@ -22,8 +22,8 @@ public class Caseimage_ListInfo {
 		return caseimg_name;
 	}
 
-	public void setCase_image(String name) {
-		this.case_image = name;
+	public void setCase_image(String image) {
+		this.case_image = image;
 	}
 
 	public String getCase_image() {
@@ -31,14 +31,11 @@ public class Caseimage_ListInfo {
 		return case_image;
 	}
 
-	public void setCaseimg_legand(String url) {
-		this.caseimg_legand = url;
+	public void setCaseimg_legand(String legand) {
+		this.caseimg_legand = legand;
 	}
 
-	/**
-	 * Despite its name, this returns the stored legend.
-	 */
-	public String setCaseimg_legand() {
+	public String getCaseimg_legand() {
 
 		return caseimg_legand;
 	}

@@ -14,7 +14,7 @@ public class Database extends SQLiteOpenHelper {
 	 * Runs right after the super constructor, so creating a Database opens the file and creates
 	 * the tables on first use.
 	 */
-	private SQLiteDatabase managementapp = this.getWritableDatabase();
+	private SQLiteDatabase writableDatabase = this.getWritableDatabase();
 	static int flag = 0;
 	String name_array[], number_array[], emails[], statustoshow[];
 	private static int DB_VERSION = 1;
@@ -63,23 +63,23 @@ public class Database extends SQLiteOpenHelper {
 		return cur;
 	}
 
-	public boolean isavailable_bookmark(String name) {
-		SQLiteDatabase managementap = this.getReadableDatabase();
+	public boolean isavailable_bookmark(String casenumber) {
+		SQLiteDatabase db = this.getReadableDatabase();
 
-		Cursor c = managementap
+		Cursor c = db
 				.rawQuery("SELECT * FROM bookmarks  WHERE case_number=?",
-						new String[] { String.valueOf(name) });
+						new String[] { String.valueOf(casenumber) });
 		boolean available = c.getCount() > 0;
 		c.close();
 		return available;
 	}
 
-	public void delete(String name) {
+	public void delete(String casenumber) {
 		// execSQL writes here because getReadableDatabase normally returns the same writable
 		// database.
 		SQLiteDatabase db = this.getReadableDatabase();
 		String Query = "DELETE FROM bookmarks WHERE case_number=?";
-		db.execSQL(Query, new Object[] { String.valueOf(name) });
+		db.execSQL(Query, new Object[] { String.valueOf(casenumber) });
 
 	}
 
@@ -87,23 +87,23 @@ public class Database extends SQLiteOpenHelper {
 	 * Each call stores one parent, subparent and child path. Parents and subparents repeat across
 	 * rows, so the queries below use DISTINCT.
 	 */
-	public void insert_refine(String pid, String pna, String pnea, String subpid,
-			String subpna, String subpnea, String chidid, String chidna,
-			String chidnea) {
+	public void insert_refine(String parent_id, String parent_name, String parent_name_english,
+			String subparent_id, String subparent_name, String subparent_name_english,
+			String child_id, String child_name, String child_name_english) {
 
 		SQLiteDatabase db = this.getWritableDatabase();
 		ContentValues values = new ContentValues();
-		values.put("parent_id", pid);
-		values.put("parent_name", pna);
-		values.put("parent_name_english", pnea);
+		values.put("parent_id", parent_id);
+		values.put("parent_name", parent_name);
+		values.put("parent_name_english", parent_name_english);
 
-		values.put("subparent_id", subpid);
-		values.put("subparent_name", subpna);
-		values.put("subparent_name_english", subpnea);
+		values.put("subparent_id", subparent_id);
+		values.put("subparent_name", subparent_name);
+		values.put("subparent_name_english", subparent_name_english);
 
-		values.put("Child_id", chidid);
-		values.put("Child_name", chidna);
-		values.put("Child_name_english", chidnea);
+		values.put("Child_id", child_id);
+		values.put("Child_name", child_name);
+		values.put("Child_name_english", child_name_english);
 		db.insert("refine", null, values);
 		db.close();
 	}
@@ -149,9 +149,9 @@ public class Database extends SQLiteOpenHelper {
 	 * True when at least one refine row exists, whatever its content.
 	 */
 	public boolean isavailable_refine() {
-		SQLiteDatabase managementap = this.getReadableDatabase();
+		SQLiteDatabase db = this.getReadableDatabase();
 
-		Cursor c = managementap
+		Cursor c = db
 				.rawQuery("SELECT * FROM refine", null);
 		boolean available = c.getCount() > 0;
 		c.close();
