@@ -1773,17 +1773,13 @@ public class Anatomystudy  extends BaseActivity implements OnClickListener{
 					// Array copies of the four index-aligned lists. The Names, Images, HighImages
 					// and Legands entries keep the same order, so entry i of each describes the
 					// same image.
-					String names[] = new String[namelist.size()];
-					String[] names1 = namelist.toArray(names);
+					String[] names = namelist.toArray(new String[namelist.size()]);
 
-					String images[] = new String[imagelist.size()];
-					String[] images1 = imagelist.toArray(images);
+					String[] images = imagelist.toArray(new String[imagelist.size()]);
 
-					String Images[] = new String[highImagelist.size()];
-					String[] Images1 = highImagelist.toArray(Images);
+					String[] highImages = highImagelist.toArray(new String[highImagelist.size()]);
 
-					String Legands[] = new String[legandlist.size()];
-					String[] Legands1 = legandlist.toArray(Legands);
+					String[] Legands = legandlist.toArray(new String[legandlist.size()]);
 
 					Bundle bundle=new Bundle();
 					bundle.putString("casenumber", Casenumber);
@@ -1791,10 +1787,10 @@ public class Anatomystudy  extends BaseActivity implements OnClickListener{
 					bundle.putString("bookid", bookmarkId);
 					bundle.putString("diagnosis", Diagnosis);
 					bundle.putInt("Totalcount", totalcount);
-					bundle.putStringArray("Names", names1);
-					bundle.putStringArray("Images", images1);
-					bundle.putStringArray("HighImages", Images1);
-					bundle.putStringArray("Legands", Legands1);
+					bundle.putStringArray("Names", names);
+					bundle.putStringArray("Images", images);
+					bundle.putStringArray("HighImages", highImages);
+					bundle.putStringArray("Legands", Legands);
 					bundle.putString("flag","1");
 					bundle.putString("callfrom","1");
 					// Passes on the language list of this response and the chosen language.

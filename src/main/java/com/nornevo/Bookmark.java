@@ -256,7 +256,7 @@ public class Bookmark extends BaseActivity {
 
         public Bookmark_Adapter(Activity a, ArrayList<Bookmark_ListInfo> list) {
             context = a;
-            activity = (Activity) context;
+            activity = a;
             itemlist = list;
             inflater = (LayoutInflater) context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);

@@ -1,5 +1,6 @@
 package com.nornevo;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Window;
 import android.webkit.WebSettings;
@@ -43,7 +44,7 @@ public class Doctor_Detail extends BaseActivity {
         description.setVerticalScrollBarEnabled(true);
         description.setHorizontalScrollBarEnabled(true);
         // A fully transparent background lets the layout show behind the description.
-        description.setBackgroundColor(0x00000000);
+        description.setBackgroundColor(Color.TRANSPARENT);
         WebSettings settings = description.getSettings();
         // Same font tiers as the about screen: 25 on big tablets, 20 on other tablets, 15 on
         // phones.

@@ -113,9 +113,9 @@ public class MainActivity extends BaseActivity {
                 Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", "info@sampleapp.example", null));
                 intent.putExtra(Intent.EXTRA_SUBJECT, "SAMPLE APP");
                 try {
-                    startActivity(Intent.createChooser(intent, String.valueOf(getResources().getString(R.string.send_email))));
+                    startActivity(Intent.createChooser(intent, getResources().getString(R.string.send_email)));
                 } catch (ActivityNotFoundException ex) {
-                    Toast.makeText(MainActivity.this, String.valueOf(getResources().getString(R.string.noemail_client_installed)), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(MainActivity.this, getResources().getString(R.string.noemail_client_installed), Toast.LENGTH_SHORT).show();
                 }
             }
         });

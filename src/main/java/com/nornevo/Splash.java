@@ -22,7 +22,7 @@ public class Splash extends Activity {
         setContentView(R.layout.splash);
 
         // locks the activity,irrespective of device screen orientation
-        if(Build.VERSION.SDK_INT<26){
+        if(Build.VERSION.SDK_INT<Build.VERSION_CODES.O){
             // Portrait is requested only below API 26. On 26 and above this activity follows the
             // device orientation.
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

@@ -41,9 +41,9 @@ public class Caseimage_Adapter extends BaseAdapter {
      * caseimg holds the images shown in the rows. highcaseimg holds the ones handed to Imagezoom as
      * "imagearray".
      */
-    public Caseimage_Adapter(Activity applicationContext, String[] caseimgname, String[] caseimg, String[] highcaseimg, String[] caselegand) {
-        context = applicationContext;
-        activity = (Activity) context;
+    public Caseimage_Adapter(Activity activity, String[] caseimgname, String[] caseimg, String[] highcaseimg, String[] caselegand) {
+        context = activity;
+        this.activity = activity;
         caseimgnamenew = caseimgname;
         caseimgnew = caseimg;
         highcaseimgnew = highcaseimg;

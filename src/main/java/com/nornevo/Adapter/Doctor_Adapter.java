@@ -31,10 +31,10 @@ public class Doctor_Adapter extends BaseAdapter{
 	private int mLastResourceId;
 	
 	
-	public Doctor_Adapter(Activity applicationContext , ArrayList<Doctor_ListInfo> doctor_list)
+	public Doctor_Adapter(Activity activity , ArrayList<Doctor_ListInfo> doctor_list)
 	{
-		context = applicationContext;
-		activity = (Activity) context;
+		context = activity;
+		this.activity = activity;
 		this.itemlist = doctor_list;
 		inflater = (LayoutInflater) context
 		.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

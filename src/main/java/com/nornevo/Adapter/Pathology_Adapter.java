@@ -57,9 +57,9 @@ public class Pathology_Adapter extends BaseAdapter {
     /**
      * Data is the JSON text that getsubparent parses on every arrow tap.
      */
-    public Pathology_Adapter(Activity applicationContext , ArrayList<Pathology_ListInfo> pathology_list, String Data) {
-        context = applicationContext;
-        activity = (Activity) context;
+    public Pathology_Adapter(Activity activity , ArrayList<Pathology_ListInfo> pathology_list, String Data) {
+        context = activity;
+        this.activity = activity;
         inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.data = Data;

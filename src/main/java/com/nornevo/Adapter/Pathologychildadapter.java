@@ -58,9 +58,7 @@ public class Pathologychildadapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		int s = 0;
-		s = child_catgoryid.size();
-		return s;
+		return child_catgoryid.size();
 	}
 
 	@Override
