@@ -111,7 +111,7 @@ public class Anatomystudy  extends BaseActivity implements OnClickListener{
     private ArrayList<String> avail_language = new ArrayList<String>();
 
 
-	@SuppressLint({ "NewApi", "NewApi", "NewApi", "NewApi" })
+	@SuppressLint("NewApi")
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
